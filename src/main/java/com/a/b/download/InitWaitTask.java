@@ -1,0 +1,43 @@
+package com.a.b.download;
+
+/**
+ * Blocks a background thread until the manager has started, then reports the status on the UI
+ * thread.
+ */
+class InitWaitTask extends ManagedTask {
+
+    final DownloadManager manager2;
+    final ReadyCallback callback;
+
+    InitWaitTask(DownloadManager manager, DownloadManager manager2, ReadyCallback callback) {
+        super(manager);
+        this.manager2 = manager2;
+        this.callback = callback;
+    }
+
+    @Override
+    protected Integer waitUntilReady(Void... params) {
+        do {
+            synchronized (manager2) {
+                // Re-checked after each wake-up, as wait can return before the flag is set.
+                boolean isReady = manager.started;
+                if (!isReady) {
+                    try {
+                        // the manager calls notifyAll() on itself once it is started
+                        manager2.wait();
+                    } catch (InterruptedException e) {
+                        // Interruption is reported as status 2.
+                        return 2;
+                    }
+                } else {
+                    return 0;
+                }
+            }
+        } while (true);
+    }
+
+    @Override
+    protected void notifyCallback(Integer status) {
+        callback.onStatus(status);
+    }
+}

@@ -1,0 +1,139 @@
+package com.app.download;
+
+import android.text.TextUtils;
+
+import com.app.download.points.BonusManager;
+import com.app.download.reward.AdColonyHelper;
+import com.app.download.reward.PointsManager;
+import com.ui.resources.StringIds;
+import com.b.a.a.bead.BeadAds;
+import com.common.lib.core.config.ad.AdConfig;
+import com.common.lib.core.mediation.AdManager;
+import com.common.lib.core.mediation.AdProvider;
+import com.common.lib.core.mediation.AdRequest;
+import com.common.lib.core.mopub.IdAdUnit;
+import com.common.lib.core.unit.AdUnit;
+import com.common.lib.core.unit.CodeAdUnit;
+import com.common.lib.core.unit.NoAdUnit;
+import com.inmobi.commons.InMobi;
+
+// activity-related object
+public class ActivityAdPresenter {
+    /**
+     * Unused private constructor; instances need an activity.
+     */
+    private ActivityAdPresenter(){}
+    AdActivity activity;
+
+    public ActivityAdPresenter(AdActivity activity_){
+        this.activity = activity_;
+    }
+
+    private String getString(int id){
+        return activity.getString(id);
+    }
+
+    private AppBase getApp(){
+        return (AppBase)activity.getApplication();
+    }
+
+    /**
+     * The listener keeps this presenter so a received item can open the dialog on the activity.
+     */
+    private void setupInterstitial(){
+        BonusManager dialog = new BonusManager(getApp());
+        dialog.launchBonus(new InterstitialListener(this, dialog));
+    }
+
+    private void showExitAds(){
+        // Both managers must be initialised before loadExitAd builds its BeadAdSource.
+        BeadAds.getExitManager().initialize(activity, getString(StringIds.bead_sid_exit));
+        BeadAds.getOptionalManager().initialize("dl", activity, getString(StringIds.bead_sid_optional));
+    }
+
+    private void loadExitAd(){
+        final AdProvider requester = buildExitRequest();
+        AdRequestProvider p = new AdRequestProvider(this);
+        // Argument order sets priority: the Bead provider goes first only when the app says Bead
+        // ranks higher for exits.
+        if (getApp().hasBeadHigherPriority(FlipAction.Exit)){
+            AdManager.getInstance().load(activity, p, requester);
+        } else {
+            AdManager.getInstance().load(activity, requester, p);
+        }
+        AdManager.getInstance().show();
+    }
+
+    /**
+     * Mopub id first, then the fallback code id; if both are empty a NoAdUnit keeps the request
+     * non-null.
+     */
+    private AdProvider buildExitRequest(){
+        AdUnit unit = null;
+        String mopid = getString(StringIds.mopub_interstitial_unit_id_exit);
+        String cmid = AdConfig.getFallbackUnitId(activity);
+        if (!TextUtils.isEmpty(mopid)){
+            unit = new IdAdUnit(mopid);
+        } else if (!TextUtils.isEmpty(cmid)){
+            unit = new CodeAdUnit(cmid);
+        } else {
+            unit = new NoAdUnit();
+        }
+        AdProvider req = new AdRequest(unit);
+        return req;
+    }
+
+
+    private void destroyAds(){
+        AdManager.getInstance().destroy();
+    }
+
+    private void initTracking(){
+        PointsManager.initialize(getApp());
+        AdColonyHelper.configure(activity, PointsManager.getInstance().getPointsUpdater());
+    }
+
+    private void initInMobi(){
+        String propertyId = activity.getString(StringIds.inmobi_native_property_id);
+        // An empty property id skips InMobi setup.
+        if (!TextUtils.isEmpty(propertyId)) {
+            InMobi.initialize(activity, propertyId);
+        }
+    }
+
+    /**
+     * Ads load only when advertising is enabled; tracking and InMobi always run.
+     */
+    public void onCreate(){
+        activity.trackPageView("/onCreate", false);
+        setupInterstitial();
+        if (FeatureFlags2.getInstance().isUpdateCheckerEnabled()) {
+            getApp().checkForUpdate(activity);
+        }
+        if (FeatureFlags2.getInstance().isLocalNotificationEnabled()){
+            getApp().pullNotification(activity);
+        }
+        if (getApp().isAdvertisementEnabled()){
+            showExitAds();
+            loadExitAd();
+        }
+        initTracking();
+        initInMobi();
+    }
+
+    public void onDestroy(){
+        destroyAds();
+    }
+
+    /**
+     * Returns false when ads are off; otherwise clears the manager's listener and returns true.
+     */
+    public boolean tryShowExitAd(){
+        if (!getApp().isAdvertisementEnabled()){
+            return false;
+        }
+        AdManager.getInstance().setListener(null);
+        return true;
+    }
+
+}

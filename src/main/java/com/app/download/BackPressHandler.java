@@ -1,0 +1,7 @@
+package com.app.download;
+
+public interface BackPressHandler {
+
+    boolean handleBack();
+
+}

@@ -1,0 +1,25 @@
+package com.app.download;
+
+import android.util.Log;
+
+import com.base.lib.billing.manager.BillingManager;
+
+class BillingSetupTask implements Runnable {
+
+  final SplashActivity activity;
+  final BillingManager billingManager;
+
+  BillingSetupTask(SplashActivity activity, BillingManager billingManager) {
+    this.activity = activity;
+    this.billingManager = billingManager;
+  }
+
+  @Override
+  public void run() {
+    // Runs after setup completes; if it still isn't set up, the failure is only logged and startup
+    // continues.
+    if (!billingManager.isSetup()) {
+      Log.w("SplashActivity", "unable to setup the BillingManager");
+    }
+  }
+}

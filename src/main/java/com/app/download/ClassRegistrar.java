@@ -1,0 +1,7 @@
+package com.app.download;
+
+import com.base.core.ads.ClassRegistry;
+
+public interface ClassRegistrar {
+    public void registerClasses(ClassRegistry registry);
+}

@@ -1,0 +1,8 @@
+package com.app.download;
+
+/**
+ * Empty and holds no constants.
+ */
+class Constants2 {
+
+}

@@ -1,0 +1,12 @@
+package com.app.download;
+
+import android.content.Context;
+
+final class DownloadTaskFactory implements ItemTaskFactory {
+
+    @Override
+    public DownloadFactory createDownload(Context context, InterestingItem item) {
+        return new DownloadFactory(context, item);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.app.download;
+
+import android.net.Uri;
+
+import com.app.download.movielist.DelegateProvider;
+import com.app.movielist.DelegateProvider2;
+
+/**
+ * Activity contract that HomeFragment and MenuController depend on through casts.
+ */
+public interface HomeHost extends DelegateProvider, DelegateProvider2 {
+    void openMovieUri(Uri uri);
+    void search(Uri uri);
+    void trackPageView(String path, boolean isSearch);
+    void showAllNewMovies();
+}

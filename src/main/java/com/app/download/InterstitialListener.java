@@ -1,0 +1,26 @@
+package com.app.download;
+
+import com.app.download.points.BonusManager;
+import com.app.download.points.ItemCallback;
+import com.app.download.item.ReceivedItem;
+
+/**
+ * Shows the received dialog only on market builds; otherwise the item is ignored.
+ */
+class InterstitialListener implements ItemCallback {
+
+    final ActivityAdPresenter presenter;
+    final BonusManager dialog;
+    InterstitialListener(ActivityAdPresenter presenter_, BonusManager dialog){
+        presenter = presenter_;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemReceived(ReceivedItem item) {
+        if (!FeatureFlags2.getInstance().isMarketBuild()) {
+            return;
+        }
+        this.dialog.showReceivedDialog(presenter.activity);
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.download;
+
+class ShareDataProvider implements ShareDialogProvider {
+
+	final WebFragment fragment;
+
+	ShareDataProvider(WebFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public ShareIntentHandler createShareDialog() {
+		return fragment.getPageInfo();
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.app.download;
+
+public class UrlTimestamp {
+    String url;
+    long timestamp;
+}

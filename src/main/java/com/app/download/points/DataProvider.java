@@ -1,0 +1,8 @@
+package com.app.download.points;
+
+public interface DataProvider {
+    /**
+     * Returns the raw data bytes.
+     */
+    byte[] getBytes();
+}

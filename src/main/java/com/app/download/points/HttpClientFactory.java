@@ -1,0 +1,18 @@
+package com.app.download.points;
+
+import com.vendor.points.manager.net.HttpClientProvider;
+
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.params.HttpParams;
+
+/**
+ * Every request gets a client that uses the bundled key store.
+ */
+public class HttpClientFactory implements HttpClientProvider {
+	@Override
+	public HttpClient createClient(HttpUriRequest request, HttpParams params) {
+		// A new client is built for each call, and the request argument is not used.
+		return new CertificateHttpClient(params);
+	}
+}

@@ -1,0 +1,151 @@
+package com.app.playback.notification;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v4.app.NotificationCompat;
+import android.text.TextUtils;
+
+import app.MediaPlayerService;
+import app.playlist.activity.VideoPlayActivity;
+import app.playlist.player.PlayerMediaInfo;
+import app.playlist.player.PlaylistAccessorImpl;
+
+import com.ui.resources.DrawableIds;
+import com.ui.resources.StringIds;
+import com.player.core.service.MediaItem;
+import com.player.core.service.PlayerService;
+import com.player.core.service.PlayerServiceListener;
+
+/**
+ * Process-wide singleton that keeps the attached player service's foreground notification in step
+ * with the current media item.
+ */
+public class PlaybackNotificationManager
+    implements PlayerServiceListener
+{
+    /**
+     * Created when the class loads, but init must supply a context before any notification is
+     * built.
+     */
+    private static PlaybackNotificationManager instance = new PlaybackNotificationManager();
+
+    private Context context;
+
+    private Service service;
+
+    private PlayerMediaInfo mediaInfo;
+
+    // When set, the attached service leaves the foreground instead of showing the notification
+    private boolean foregroundStopped;
+
+    /**
+     * The title falls back from the media title to the URI's last path segment, then to a fixed
+     * label. The list title becomes the content text, or an empty string.
+     */
+    private Notification buildNotification(PlayerMediaInfo mediainfo)
+    {
+        PlaylistAccessorImpl playlist = mediainfo.getPlaylist();
+        int icon = DrawableIds.icon;
+        Context context1 = getContext();
+        Bitmap bitmap = BitmapFactory.decodeResource(context1.getResources(), icon);
+        String s = null;
+        if (mediainfo != null)
+        {
+            s = mediainfo.getTitle();
+            if (TextUtils.isEmpty(s))
+                s = mediainfo.getUri().getLastPathSegment();
+        }
+        if (TextUtils.isEmpty(s))
+            s = "Unknown Video";
+        String listTitle = playlist.getListTitle();
+        String s1 = TextUtils.isEmpty(listTitle) ? "" : listTitle;
+        PendingIntent pendingintent1 = PendingIntent.getActivity(context1, 1, VideoPlayActivity.createViewIntent(context1), 0);
+        // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT, so each rebuild refreshes the existing
+        // stop intent instead of keeping stale extras.
+        PendingIntent pendingintent = PendingIntent.getService(context1, 1, PlayerService.createStopIntent(context1, MediaPlayerService.class), 0x8000000);
+        // Priority 2 is PRIORITY_MAX. The single action stops background playback through the
+        // service's stop intent.
+        return new NotificationCompat.Builder(context1).setPriority(2).setWhen(0L).setSmallIcon(icon).setLargeIcon(bitmap).setTicker(s).setContentTitle(s).setContentText(s1).setContentIntent(pendingintent1).addAction(android.R.drawable.ic_media_pause, context1.getString(StringIds.stop_background_playing), pendingintent).build();
+    }
+
+    public static PlaybackNotificationManager getInstance()
+    {
+        return instance;
+    }
+
+    public static void init(Context context1)
+    {
+        getInstance().setContext(context1);
+    }
+
+    private void setContext(Context context1)
+    {
+        context = context1;
+    }
+
+    /**
+     * With no service this does nothing. With the stop flag set, the service leaves the foreground
+     * and removes the notification. Otherwise, given media info, it re-posts under id 1, replacing
+     * the previous one. Without media info nothing changes.
+     */
+    private void updateForeground()
+    {
+        if (service != null)
+        {
+            if (foregroundStopped)
+                service.stopForeground(true);
+            else
+            if (mediaInfo != null)
+            {
+                Notification notification = buildNotification(mediaInfo);
+                service.startForeground(1, notification);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onServiceAttached(PlayerService playerService)
+    {
+        // Attaching posts nothing; the next media change or enableForeground call does.
+        service = playerService;
+    }
+
+    @Override
+    public void onMediaChanged(MediaItem mediaItem)
+    {
+        // Every item delivered here must be a PlayerMediaInfo, or the cast throws.
+        mediaInfo = (PlayerMediaInfo)mediaItem;
+        updateForeground();
+    }
+
+    @Override
+    public void onServiceDetached(PlayerService playerService)
+    {
+        // Only the currently attached service is cleared, so a late detach from an older service
+        // leaves a newer one in place.
+        if (service == playerService)
+            service = null;
+    }
+
+    public void disableForeground()
+    {
+        foregroundStopped = true;
+        updateForeground();
+    }
+
+    public void enableForeground()
+    {
+        foregroundStopped = false;
+        updateForeground();
+    }
+
+    private Context getContext()
+    {
+        return context;
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.playlist.importer;
+
+import android.widget.CompoundButton;
+
+/**
+ * Recomputes the selection state on every checkbox toggle.
+ */
+class CheckChangeListener
+    implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+    final VideoImportFragment fragment;
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        fragment.updateSelectionState();
+    }
+
+    CheckChangeListener(VideoImportFragment videoimportfragment)
+    {
+        fragment = videoimportfragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.playlist.importer;
+
+import android.widget.CompoundButton;
+
+/**
+ * Reads the adapter's listener at event time, so it may be replaced or null later.
+ */
+class ForwardingCheckListener
+    implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+    final ImportedVideoAdapter adapter;
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        if (adapter.checkedChangeListener != null)
+            adapter.checkedChangeListener.onCheckedChanged(compoundbutton, flag);
+    }
+
+    ForwardingCheckListener(ImportedVideoAdapter importedvideoadapter)
+    {
+        adapter = importedvideoadapter;
+    }
+}

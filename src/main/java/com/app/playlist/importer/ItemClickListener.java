@@ -1,0 +1,27 @@
+package com.app.playlist.importer;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * While checkboxes are shown, taps are left to them. Otherwise the host's delegate offers a choice
+ * for the row.
+ */
+class ItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final VideoImportFragment fragment;
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        if (!fragment.adapter.isCheckboxesVisible())
+            fragment.getActionDelegate().onResult(new ItemChoiceCallback(this, i));
+    }
+
+    ItemClickListener(VideoImportFragment videoimportfragment)
+    {
+        fragment = videoimportfragment;
+    }
+}

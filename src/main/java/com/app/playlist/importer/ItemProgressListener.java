@@ -1,0 +1,10 @@
+package com.app.playlist.importer;
+
+/**
+ * Called once per item with the item's index and outcome flag.
+ */
+public interface ItemProgressListener
+{
+
+    void onItemProcessed(int i, boolean flag);
+}

@@ -1,0 +1,34 @@
+package com.app.playlist.importer;
+
+import app.playlist.util.LocalVideoManager;
+import app.playlist.util.PlaylistUtil;
+
+/**
+ * Adds the newly registered video id to the playlist first, and only then notifies the caller.
+ */
+class PlaylistImportCallback
+    implements LocalVideoManager.ImportCompletionHandler
+{
+
+    final ImportCallback callback;
+
+    final long playlistId;
+
+    final VideoMediaSource source;
+
+    @Override
+    public void onImportComplete(long l)
+    {
+        PlaylistUtil.addVideos(source.context, playlistId, new long[] {
+            l
+        });
+        callback.onImported(l);
+    }
+
+    PlaylistImportCallback(VideoMediaSource videomediasource, long l, ImportCallback importcallback)
+    {
+        source = videomediasource;
+        playlistId = l;
+        callback = importcallback;
+    }
+}

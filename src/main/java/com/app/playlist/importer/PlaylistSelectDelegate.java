@@ -1,0 +1,46 @@
+package com.app.playlist.importer;
+
+import android.os.Bundle;
+import android.util.SparseBooleanArray;
+
+import app.playlist.entity.Playlist;
+import app.playlist.fragment.dialog.GenericPlaylistSelectDialogFragment;
+
+/**
+ * A null playlist does nothing. Request code 0 imports all checked rows; 1 imports the single row
+ * saved under "userData".
+ */
+class PlaylistSelectDelegate
+    implements GenericPlaylistSelectDialogFragment.Delegate
+{
+
+    final VideoImportFragment fragment;
+
+    @Override
+    public void onSelectPlaylist(GenericPlaylistSelectDialogFragment genericplaylistselectdialogfragment, Playlist playlist)
+    {
+        if (playlist != null)
+        {
+            int i = genericplaylistselectdialogfragment.getTargetRequestCode();
+            if (i == 0)
+            {
+                fragment.importToPlaylist(playlist.id);
+            } else
+            if (i == 1)
+            {
+                Bundle bundle = genericplaylistselectdialogfragment.getArguments();
+                // The position was stored by importItem before the dialog opened.
+                int j = bundle.getBundle("userData").getInt("position");
+                SparseBooleanArray sparsebooleanarray = new SparseBooleanArray(1);
+                sparsebooleanarray.put(j, true);
+                fragment.importSelected(playlist.id, sparsebooleanarray);
+                return;
+            }
+        }
+    }
+
+    PlaylistSelectDelegate(VideoImportFragment videoimportfragment)
+    {
+        fragment = videoimportfragment;
+    }
+}

@@ -1,0 +1,343 @@
+package com.app.playlist.importer;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.playlist.Constants;
+import app.playlist.fragment.dialog.GenericPlaylistSelectDialogFragment;
+import app.playlist.volley.VolleyUtil;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.app.download.BaseFragment;
+import com.app.download.MenuController;
+import com.actionbarsherlock.view.ActionMode;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+import com.ui.resources.LayoutIds;
+import com.ui.resources.PlaylistIds;
+import com.ui.resources.ViewIds;
+
+/**
+ * Lists device videos for import into a playlist. A tap offers open or import; selection mode
+ * imports every checked row behind a progress dialog.
+ */
+public class VideoImportFragment extends BaseFragment
+    implements GenericPlaylistSelectDialogFragment.DelegateProvider
+{
+
+    private static final String TAG = VideoImportFragment.class.getSimpleName();
+
+    private VideoMediaSource mediaSource;
+
+    private ImageLoader imageLoader;
+
+    MenuController toolbarController;
+
+    ActionMode actionMode;
+
+    private long playlistId;
+
+    ListView listView;
+
+    ImportedVideoAdapter adapter;
+
+    View topToolbar;
+
+    private View standardToolbarItems;
+
+    private View selectionToolbarItems;
+
+    private LoaderManager.LoaderCallbacks loaderCallbacks = new VideoLoaderCallbacks(this);
+    private android.widget.AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
+    private ActionMode.Callback actionModeCallback = new ImportActionModeCallback(this);
+    private GenericPlaylistSelectDialogFragment.Delegate playlistDelegate = new PlaylistSelectDelegate(this);
+
+    /**
+     * Keeps only true entries, so its size equals the checked count. As a copy, it does not change
+     * when rows are unchecked during the import.
+     */
+    private SparseBooleanArray copyChecked(SparseBooleanArray sparsebooleanarray)
+    {
+        SparseBooleanArray sparsebooleanarray1 = new SparseBooleanArray();
+        int i = sparsebooleanarray.size();
+        for (int j = 0; j < i; j++)
+            if (sparsebooleanarray.valueAt(j))
+                sparsebooleanarray1.put(sparsebooleanarray.keyAt(j), true);
+
+        return sparsebooleanarray1;
+    }
+
+    /**
+     * Playlist id 0 means the user picks a playlist before importing.
+     */
+    public static VideoImportFragment newInstance()
+    {
+        long l = 0L;
+        String s = null;
+        return newInstance(l, s);
+    }
+
+    public static VideoImportFragment newInstance(long l)
+    {
+        String s = null;
+        return newInstance(l, s);
+    }
+
+    /**
+     * The id is stored under "platlistId", the same key onCreateView reads.
+     */
+    public static VideoImportFragment newInstance(long l, String s)
+    {
+        VideoImportFragment videoimportfragment = new VideoImportFragment();
+        Bundle bundle = new Bundle();
+        bundle.putLong("platlistId", l);
+        bundle.putString("playlistName", s);
+        videoimportfragment.setArguments(bundle);
+        return videoimportfragment;
+    }
+
+    private void onSelectionStateChanged(boolean flag)
+    {
+    }
+
+    /**
+     * Content URIs are passed as they are; plain paths become file URIs. With no viewer installed,
+     * nothing happens.
+     */
+    void openVideo(int i)
+    {
+        Cursor cursor = adapter.getCursor();
+        cursor.moveToPosition(i);
+        VideoInfo videoinfo = MediaCursorHelper.toVideoInfo(cursor, null);
+        Uri uri;
+        if (videoinfo.uri != null)
+            uri = videoinfo.uri;
+        else
+            uri = Uri.fromFile(videoinfo.file);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(uri, videoinfo.mimeType);
+        try
+        {
+            startActivity(intent);
+        } catch (ActivityNotFoundException activitynotfoundexception) { }
+    }
+
+    /**
+     * The task's total is the array size, so the array must hold only checked positions. The
+     * listener is set before start, because start sends onItemStarting right away.
+     */
+    void importSelected(long l, SparseBooleanArray sparsebooleanarray)
+    {
+        Cursor cursor = adapter.getCursor();
+        VideoMediaSource videomediasource = new VideoMediaSource(getActivity());
+        ColumnIndexes columnindexes = new ColumnIndexes();
+        MediaCursorHelper.bindColumns(columnindexes, cursor);
+        ImportProgressDialog importprogressdialog = new ImportProgressDialog(getActivity());
+        ListView listview = listView;
+        // Every item shares the adapter's cursor and the indexes bound here.
+        ImportTask importtask = new ImportTask(sparsebooleanarray.size(), new ImportItemHandler(this, sparsebooleanarray, cursor, importprogressdialog, columnindexes, videomediasource, l, listview));
+        View view = View.inflate(getActivity(), LayoutIds.playlist__dialog_import_progress, null);
+        // Not cancelable, so only the cancel button closes it.
+        AlertDialog alertdialog = (new android.app.AlertDialog.Builder(getActivity())).setCancelable(false).setView(view).create();
+        importprogressdialog.dialog = alertdialog;
+        importprogressdialog.messageView = (TextView)view.findViewById(ViewIds.title);
+        importprogressdialog.countView = (TextView)view.findViewById(ViewIds.progressText);
+        importprogressdialog.progressBar = (ProgressBar)view.findViewById(ViewIds.progressBar);
+        importprogressdialog.start(importtask);
+        view.findViewById(ViewIds.cancelButton).setOnClickListener(new ImportCancelListener(this, importprogressdialog));
+        importtask.setListener(importprogressdialog);
+        alertdialog.show();
+        importtask.start();
+    }
+
+    void updateSelectionButton(boolean flag)
+    {
+        toolbarController.wrapView(standardToolbarItems.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(flag);
+    }
+
+    private ImportDelegateProvider getHostActivity()
+    {
+        return (ImportDelegateProvider)getActivity();
+    }
+
+    /**
+     * With a known playlist, imports at once. Otherwise request code 1 plus the position in
+     * "userData" let PlaylistSelectDelegate import that row later.
+     */
+    void importItem(int i)
+    {
+        if (playlistId > 0L)
+        {
+            SparseBooleanArray sparsebooleanarray = new SparseBooleanArray();
+            sparsebooleanarray.put(i, true);
+            importSelected(playlistId, sparsebooleanarray);
+        } else
+        {
+            Bundle bundle = new Bundle();
+            bundle.putInt("position", i);
+            GenericPlaylistSelectDialogFragment genericplaylistselectdialogfragment = GenericPlaylistSelectDialogFragment.newInstance(true);
+            Bundle bundle1 = genericplaylistselectdialogfragment.getArguments();
+            bundle1.putBundle("userData", bundle);
+            genericplaylistselectdialogfragment.setArguments(bundle1);
+            genericplaylistselectdialogfragment.setTargetFragment(this, 1);
+            genericplaylistselectdialogfragment.show(getFragmentManager(), "playlist");
+            return;
+        }
+    }
+
+    void importToPlaylist(long l)
+    {
+        importSelected(l, copyChecked(listView.getCheckedItemPositions()));
+    }
+
+    final ImportResultCallback getActionDelegate()
+    {
+        return getHostActivity().getDelegate(this);
+    }
+
+    final VideoMediaSource getMediaSource()
+    {
+        return mediaSource;
+    }
+
+    final void closeScreen()
+    {
+        finish();
+    }
+
+    /**
+     * 8 is View.GONE; the top toolbar stays hidden while the action mode is up.
+     */
+    final void startSelectionMode()
+    {
+        actionMode = getSherlockActivity().startActionMode(actionModeCallback);
+        toolbarController.setVisibility(topToolbar, 8);
+        updateSelectionState();
+    }
+
+    final void updateSelectionState()
+    {
+        boolean flag;
+        if (listView.getCheckedItemPositions().indexOfValue(true) > 0)
+            flag = true;
+        else
+            flag = false;
+        onSelectionStateChanged(flag);
+    }
+
+    /**
+     * Does nothing when no row is checked. Request code 0 tells the delegate to import the checked
+     * rows.
+     */
+    final void importChecked()
+    {
+        if (listView.getCheckedItemPositions().indexOfValue(true) >= 0)
+        {
+            if (playlistId > 0L)
+            {
+                importToPlaylist(playlistId);
+            } else
+            {
+                GenericPlaylistSelectDialogFragment genericplaylistselectdialogfragment = GenericPlaylistSelectDialogFragment.newInstance(true);
+                genericplaylistselectdialogfragment.setTargetFragment(this, 0);
+                genericplaylistselectdialogfragment.show(getFragmentManager(), "playlist");
+            }
+        }
+    }
+
+    @Override
+    public GenericPlaylistSelectDialogFragment.Delegate getDelegate(GenericPlaylistSelectDialogFragment genericplaylistselectdialogfragment)
+    {
+        return playlistDelegate;
+    }
+
+    @Override
+    protected String getTrackerScreenName()
+    {
+        return "VideoImportFragment";
+    }
+
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuinflater)
+    {
+        super.onCreateOptionsMenu(menu, menuinflater);
+        menuinflater.inflate(PlaylistIds.playlist__video_importer_std_mode, menu);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        Bundle bundle1 = getArguments();
+        long l = 0L;
+        // A missing argument yields 0, meaning a playlist is chosen later.
+        playlistId = bundle1.getLong("platlistId", l);
+        mediaSource = new VideoMediaSource(getActivity());
+        imageLoader = VolleyUtil.createImageLoader(getActivity(), Constants.IMAGE_CACHE_SIZE);
+        // The adapter starts with no cursor; the loader supplies one.
+        adapter = new ImportedVideoAdapter(getActivity(), null, imageLoader, mediaSource);
+        adapter.setOnCheckedChangeListener(new CheckChangeListener(this));
+        View view = layoutinflater.inflate(LayoutIds.playlist__fragment_video_importer_wrapped, viewgroup, false);
+        listView = (ListView)view.findViewById(ViewIds.listview);
+        listView.setAdapter(adapter);
+        // Choice mode 0 is CHOICE_MODE_NONE.
+        listView.setChoiceMode(0);
+        listView.setOnItemClickListener(itemClickListener);
+        getLoaderManager().initLoader(0, null, loaderCallbacks);
+        if (null != getArguments().getString("playlistName"))
+            getSherlockActivity().getSupportActionBar().setTitle(getArguments().getString("playlistName"));
+        View view1 = view.findViewById(ViewIds.toolbar_bottom);
+        toolbarController = new MenuController(this);
+        toolbarController.bind(view1);
+        view.findViewById(ViewIds.backButton).setOnClickListener(new BackClickListener(this));
+        topToolbar = view.findViewById(ViewIds.toolbar_top);
+        toolbarController.bind(topToolbar);
+        standardToolbarItems = topToolbar.findViewById(ViewIds.toolbarItems_std);
+        toolbarController.setVisibility(standardToolbarItems, 0);
+        toolbarController.setOnClick(topToolbar.findViewById(ViewIds.backButton), new ImportClickListener(this));
+        // No cursor is loaded yet, so the button starts disabled until the loader result enables
+        // it.
+        boolean flag = adapter.getCount() > 0;
+        toolbarController.wrapView(topToolbar.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(flag).setOnClickListener(new ClearClickListener(this));
+        selectionToolbarItems = topToolbar.findViewById(ViewIds.toolbarItems_selection);
+        // Selection items start hidden (8 is View.GONE).
+        toolbarController.setVisibility(selectionToolbarItems, 8);
+        return view;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuitem)
+    {
+        boolean flag;
+        if (menuitem.getItemId() == ViewIds.menu_import)
+        {
+            startSelectionMode();
+            flag = true;
+        } else
+        {
+            flag = super.onOptionsItemSelected(menuitem);
+        }
+        return flag;
+    }
+
+}

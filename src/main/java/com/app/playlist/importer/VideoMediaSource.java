@@ -1,0 +1,96 @@
+package com.app.playlist.importer;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+
+import app.playlist.util.LocalVideoManager;
+
+import com.a.b.download.TaskExecutor;
+
+/**
+ * Reads local videos from the MediaStore and turns a cursor row into a registered video added to a
+ * playlist.
+ */
+public class VideoMediaSource
+{
+    /**
+     * Order here does not matter, because bindColumns looks indexes up by name. Any name it reads
+     * must still be listed, or its index is -1.
+     */
+    private static String PROJECTION[] = (new String[] {
+        "_id", "_data", "mime_type", "title", "artist", "duration", "_size", "resolution", "date_added", "date_modified"
+    });
+    private CursorHolder cursorHolder;
+    Context context;
+
+    private VideoMediaSource()
+    {
+    }
+
+    public VideoMediaSource(Context context1)
+    {
+        context = context1;
+    }
+
+    private CursorHolder wrapCursor(Cursor cursor)
+    {
+        CursorHolder cursorholder = new CursorHolder();
+        cursorholder.cursor = cursor;
+        MediaCursorHelper.bindColumns(cursorholder, cursor);
+        return cursorholder;
+    }
+
+    public Loader createLoader(Context context1)
+    {
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        String as[] = getProjection();
+        CursorLoader cursorloader = new CursorLoader(context1, uri, as, null, null, "title");
+        return cursorloader;
+    }
+
+    /**
+     * Column indexes are cached for the last cursor seen. A different cursor instance gets fresh
+     * indexes, so a reload never reuses indexes from an older cursor.
+     */
+    public VideoSpecHandle buildSpec(Cursor cursor)
+    {
+        LocalVideoManager.VideoSpec videospec;
+        VideoSpecHolder videospecholder;
+        if (cursorHolder == null || cursorHolder.cursor != cursor)
+            cursorHolder = wrapCursor(cursor);
+        VideoInfo videoinfo = MediaCursorHelper.toVideoInfo(cursor, cursorHolder);
+        // Duration is cut from milliseconds to whole seconds, e.g. 90500 becomes 90.
+        videospec = LocalVideoManager.getInstance().newVideo(videoinfo.file, videoinfo.mimeType).filesize(videoinfo.size).title(videoinfo.title).authorName(videoinfo.artist).dimension(videoinfo.width, videoinfo.height).duration((int)(videoinfo.duration / 1000L)).dateAdded(videoinfo.dateAdded).dateModified(videoinfo.dateModified);
+        // Rows whose data carried a URI scheme have no file and register by their URI instead.
+        if (videoinfo.file == null)
+            videospec.mediaUri(videoinfo.uri);
+        videospecholder = new VideoSpecHolder();
+        videospecholder.spec = videospec;
+        return videospecholder;
+    }
+
+    /**
+     * playlistId must be positive. Registration runs on the shared executor, and the callback then
+     * adds the video to the playlist.
+     */
+    public void importVideo(long l, VideoSpecHandle videospechandle, ImportCallback importcallback)
+    {
+        if (l <= 0L)
+        {
+            throw new IllegalArgumentException("playlistId must be >0");
+        } else
+        {
+            ((VideoSpecHolder)videospechandle).spec.register(context, TaskExecutor.getInstance().getExecutor(), new PlaylistImportCallback(this, l, importcallback));
+            return;
+        }
+    }
+
+    public String[] getProjection()
+    {
+        return PROJECTION;
+    }
+}

@@ -1,0 +1,66 @@
+package com.b.a.a.bead;
+
+import android.text.TextUtils;
+
+import jp.beyond.bead.Bead;
+
+/**
+ * Static entry point holding the global enable switch and one shared manager for each ad kind.
+ */
+public class BeadAds {
+    private static Boolean cachedAvailable;
+    private static boolean enabled = true;
+    private static ExitBeadAd exitManager = new ExitBeadAd();
+    private static OptionalBeadAd optionalManager = new OptionalBeadAd();
+
+    public static Bead createExitBead(String paramString) {
+        // An empty key, a disabled switch or an absent library all yield null, which callers treat
+        // as no ad.
+        if ((TextUtils.isEmpty(paramString)) || (!isEnabled()) || (!isBeadAvailable())) {
+            return null;
+        }
+        return Bead.createExitInstance(paramString, Bead.ContentsOrientation.Auto);
+    }
+
+    public static Bead createOptionalBead(String paramString, int paramInt) {
+        // Same null rules as createExitBead apply before the optional instance is built.
+        if ((TextUtils.isEmpty(paramString)) || (!isEnabled()) || (!isBeadAvailable())) {
+            return null;
+        }
+        return Bead.createOptionalInstance(paramString, paramInt, Bead.ContentsOrientation.Auto);
+    }
+
+    public static void setEnabled(boolean paramBoolean) {
+        enabled = paramBoolean;
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static ExitBeadAd getExitManager() {
+        return exitManager;
+    }
+
+
+    public static OptionalBeadAd getOptionalManager() {
+        return optionalManager;
+    }
+
+    /**
+     * Result is cached after the first probe, so the class lookup happens at most once per
+     * process.
+     */
+    public static boolean isBeadAvailable() {
+        if (cachedAvailable != null) {
+            return cachedAvailable.booleanValue();
+        }
+        try {
+            cachedAvailable = Boolean.valueOf(Class.forName("jp.beyond.bead.Bead") != null);
+        } catch (ClassNotFoundException localClassNotFoundException) {
+            // A missing bead library makes every create method return null instead of failing.
+            cachedAvailable = Boolean.valueOf(false);
+        }
+        return cachedAvailable.booleanValue();
+    }
+}

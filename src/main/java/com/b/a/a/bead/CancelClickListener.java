@@ -1,0 +1,25 @@
+package com.b.a.a.bead;
+
+import android.view.View;
+
+/**
+ * Runs the caller's runnable when the bead's cancel control is clicked.
+ */
+class CancelClickListener
+        implements View.OnClickListener {
+    final OptionalBeadAd owner;
+    final Runnable runnable;
+
+    CancelClickListener(OptionalBeadAd paramOptionalBeadAd, Runnable paramRunnable) {
+        this.owner = paramOptionalBeadAd;
+        this.runnable = paramRunnable;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // A null runnable makes the click do nothing.
+        if (this.runnable != null) {
+            this.runnable.run();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.b.a.a.dialog.ui;
+
+import android.view.View;
+
+/**
+ * Routes every dialog button click back to the fragment.
+ */
+class CloseClickListener
+        implements View.OnClickListener {
+    final AdDialogFragment fragment;
+
+    CloseClickListener(AdDialogFragment paramAdDialogFragment) {
+        this.fragment = paramAdDialogFragment;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // The clicked view's id selects the action reported.
+        this.fragment.onButtonClick(paramView);
+    }
+}

@@ -1,0 +1,55 @@
+package com.b.a.a.dialog.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.adkit.resources.Layouts;
+
+/**
+ * Mutable configuration for a dialog view; the actions layout defaults to actions-above.
+ */
+public class DialogAdBuilder {
+    CharSequence title;
+    View.OnClickListener closeListener;
+    ActionsViewFactory actionsFactory;
+    int actionsLayout = Layouts.dialog_ad__actions_above;
+
+    public DialogAdBuilder() {
+    }
+
+    /**
+     * Shallow copy; the listener and factory instances are shared.
+     */
+    public DialogAdBuilder(DialogAdBuilder paramDialogAdBuilder) {
+        this.title = paramDialogAdBuilder.title;
+        this.closeListener = paramDialogAdBuilder.closeListener;
+        this.actionsFactory = paramDialogAdBuilder.actionsFactory;
+        this.actionsLayout = paramDialogAdBuilder.actionsLayout;
+    }
+
+    public DialogAdView build(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+        // A copy is passed so later setter calls do not change an already built view.
+        return new DialogAdView(paramLayoutInflater, paramViewGroup, new DialogAdBuilder(this));
+    }
+
+    public DialogAdBuilder setActionsLayout(int paramInt) {
+        this.actionsLayout = paramInt;
+        return this;
+    }
+
+    public DialogAdBuilder setCloseListener(View.OnClickListener paramOnClickListener) {
+        this.closeListener = paramOnClickListener;
+        return this;
+    }
+
+    public DialogAdBuilder setActionsFactory(ActionsViewFactory paramActionsViewFactory) {
+        this.actionsFactory = paramActionsViewFactory;
+        return this;
+    }
+
+    public DialogAdBuilder setTitle(CharSequence paramCharSequence) {
+        this.title = paramCharSequence;
+        return this;
+    }
+}

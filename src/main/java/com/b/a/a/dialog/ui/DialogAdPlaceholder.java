@@ -1,0 +1,7 @@
+package com.b.a.a.dialog.ui;
+
+/**
+ * An empty class with no members.
+ */
+class DialogAdPlaceholder {
+}
