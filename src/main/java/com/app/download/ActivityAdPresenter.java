@@ -47,8 +47,8 @@ public class ActivityAdPresenter {
 
     private void showExitAds(){
         // Both managers must be initialised before loadExitAd builds its BeadAdSource.
-        BeadAds.getExitManager().initialize(activity, getString(StringIds.bead_sid_exit));
-        BeadAds.getOptionalManager().initialize("dl", activity, getString(StringIds.bead_sid_optional));
+        BeadAds.getExitManager().requestExitAd(activity, getString(StringIds.bead_sid_exit));
+        BeadAds.getOptionalManager().requestOptionalAd("dl", activity, getString(StringIds.bead_sid_optional));
     }
 
     private void loadExitAd(){

@@ -44,7 +44,7 @@ public class AdManager {
     }
 
     final boolean showInterstitial(final Activity activity, final Runnable runnable) {
-        return this.adsEnabled && BeadAds.getOptionalManager().showAd(this.adId, activity, runnable);
+        return this.adsEnabled && BeadAds.getOptionalManager().showOptionalAd(this.adId, activity, runnable);
     }
 
     private boolean showCustomAd(final Activity activity, final Runnable runnable) {

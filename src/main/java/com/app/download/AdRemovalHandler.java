@@ -2,7 +2,7 @@ package com.app.download;
 
 import android.util.Log;
 
-import com.app.main.points.PointItem;
+import com.app.download.points.PointItem;
 import com.app.download.points.PurchaseResult;
 import com.app.download.points.ResultCallback;
 import com.ui.resources.StringIds;

@@ -22,7 +22,7 @@ import app.playlist.util.PlaylistUtil;
 import com.a.b.download.Download;
 import com.a.b.download.DownloadConfig;
 import com.a.b.download.DownloadManager;
-import com.a.b.download.RemovalListener;
+import com.a.b.download.DownloadManagerApi;
 import com.app.playback.notification.PlaybackNotificationManager;
 import com.app.download.points.HttpClientFactory;
 import com.app.download.points.Item;
@@ -45,12 +45,12 @@ import com.app.ui.resources.BoolIds;
 import com.ui.resources.PreferenceIds;
 import com.ui.resources.StringIds;
 import com.ui.resources.ViewIds;
-import com.common.bookmark.BookmarkException;
-import com.common.bookmark.BookmarkStore;
+import com.common.bookmarks.BookmarkStoreException;
+import com.common.bookmarks.BookmarkStore;
 import com.common.core.ads.AdManager;
 import com.common.core.app.BannerAdConfig;
 import com.common.core.app.BaseApplication;
-import com.common.core.app.ComponentClassMap;
+import com.base.core.ads.ClassRegistry;
 import com.common.core.app.MediatorConfig;
 import com.common.core.app.NotificationOptions;
 import com.common.core.app.UnlockChecker;
@@ -260,7 +260,7 @@ public abstract class AppBase extends BaseApplication
      */
     public Intent createIntentToLaunchPreferencesActivity(int specificPreferenceId) {
         final Intent intent = new Intent();
-        setIntentClass(intent, SettingsActivity.class);
+        setIntentClass(intent, SettingActivity.class);
         intent.putExtra("type", specificPreferenceId);
         return intent;
     }
@@ -344,7 +344,7 @@ public abstract class AppBase extends BaseApplication
         return "http://google.com";
     }
 
-    public RemovalListener getDownloadProgressDelegateProxy() {
+    public DownloadManagerApi getDownloadProgressDelegateProxy() {
         return downloadManager;
     }
 
@@ -707,7 +707,7 @@ public abstract class AppBase extends BaseApplication
         DownloadService.TAG = TAG;
         downloadManager = new DownloadManager(this);
         downloadManager.setAutoOpen(false);
-        downloadManager.addObserver(this);
+        downloadManager.setConfig(this);
         downloadManager.startLoading();
 
         setupPlaylist();
@@ -746,7 +746,7 @@ public abstract class AppBase extends BaseApplication
         if (bookmarkStore != null) {
             try {
                 bookmarkStore.close();
-            } catch (BookmarkException e) {
+            } catch (BookmarkStoreException e) {
                 Log.w(TAG, e);
             }
         }
@@ -849,7 +849,7 @@ public abstract class AppBase extends BaseApplication
     }
 
     @Override
-    protected void registerComponentClassMappings(ComponentClassMap classMap) {
+    protected void registerComponentClassMappings(ClassRegistry classMap) {
         final Class appRegistrarClass = getClassMapClass();
         ClassRegistrar registrar = null;
         try {
@@ -910,18 +910,16 @@ public abstract class AppBase extends BaseApplication
     }
 
     /**
-     * When a manager already exists the callback completes right away with (true, 0) and onStarted
-     * is never called.
+     * When a manager already exists the callback completes right away with (true, 0).
      */
-    public void setupPointManagerV2(PointSetupCallback callback) {
+    public void setupPointManagerV2(PointManagerSetupListener callback) {
         if (pointManagerWrapper != null) {
-            callback.onComplete(true, 0);
+            callback.onSetupFinished(true, 0);
             return;
         }
 
         final PointSetupListener listener = new PointSetupListener(this);
         final PointSetup setup = new PointSetup(this, listener);
-        callback.onStarted();
 
         final PurchaseCallback purchaseCallback = getItemSettingsV2();
         setup.start(purchaseCallback, new ItemSettingsCallback(this, callback));

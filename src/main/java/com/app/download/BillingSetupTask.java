@@ -2,7 +2,7 @@ package com.app.download;
 
 import android.util.Log;
 
-import com.base.lib.billing.manager.BillingManager;
+import com.common.core.billing.iab.BillingManager;
 
 class BillingSetupTask implements Runnable {
 

@@ -101,7 +101,7 @@ public class BookmarkActivity extends BookmarksActivityBase {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(LayoutIds.bookmarks);
 
-		LifecycleReporter.getInstance().report(this, 1);
+		ActivityEventLogger.getInstance().logEvent(this, 1);
 
 		this.handleIntent(this.getIntent());
 	}
@@ -110,7 +110,7 @@ public class BookmarkActivity extends BookmarksActivityBase {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		LifecycleReporter.getInstance().report(this, 2);
+		ActivityEventLogger.getInstance().logEvent(this, 2);
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class BookmarkActivity extends BookmarksActivityBase {
 	protected void onPause() {
 		super.onPause();
 
-		LifecycleReporter.getInstance().report(this, 6);
+		ActivityEventLogger.getInstance().logEvent(this, 6);
 		AdColonyHelper.pause(this);
 	}
 
@@ -130,7 +130,7 @@ public class BookmarkActivity extends BookmarksActivityBase {
 	protected void onResume() {
 		super.onResume();
 
-		LifecycleReporter.getInstance().report(this, 5);
+		ActivityEventLogger.getInstance().logEvent(this, 5);
 		AdColonyHelper.resume(this);
 	}
 
@@ -171,7 +171,7 @@ public class BookmarkActivity extends BookmarksActivityBase {
 
 		this.init();
 
-		LifecycleReporter.getInstance().report(this, 3);
+		ActivityEventLogger.getInstance().logEvent(this, 3);
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class BookmarkActivity extends BookmarksActivityBase {
 			}
 		}
 
-		LifecycleReporter.getInstance().report(this, 4);
+		ActivityEventLogger.getInstance().logEvent(this, 4);
 	}
 
 }

@@ -240,7 +240,7 @@ public class BrowserActivity extends AdActivity implements NavigationHost, HomeH
 	protected void onStart() {
 		super.onStart();
 		if (plusOneHelper != null) {
-			plusOneHelper.disconnect();
+			plusOneHelper.onStart();
 		}
 	}
 

@@ -32,14 +32,14 @@ public class DownloadActivity extends AdActivity implements MediaIntentHandler {
     }
 
     public static Intent newIntentToEnqueue(final Activity activity, final ArrayList list) {
-        final Intent intent = new Intent(activity, BaseActivity.resolveClass(DownloadActivity.class));
+        final Intent intent = new Intent(activity, BaseActivity.resolveActivityClass(DownloadActivity.class));
         intent.setAction("DOWNLOAD_MULTIPLE_ITEMS");
         intent.putExtra("DOWNLOADS_OBJECT_MAP_ID", ObjectStore.getInstance().put(list));
         return intent;
     }
 
     public static Intent newIntentToView(final Activity activity) {
-        final Intent intent = new Intent(activity, BaseActivity.resolveClass(DownloadActivity.class));
+        final Intent intent = new Intent(activity, BaseActivity.resolveActivityClass(DownloadActivity.class));
         intent.setAction("android.intent.action.VIEW");
         return intent;
     }
@@ -99,7 +99,7 @@ public class DownloadActivity extends AdActivity implements MediaIntentHandler {
     protected void onStart() {
         super.onStart();
         this.prepareDialogAd();
-        AnalyticsTracker.getInstance((Context) this).register(this);
+        AnalyticsTracker.getInstance((Context) this).activityStart(this);
         ActivityEventLogger.getInstance().logEvent(this, 3);
         DownloadManager.getInstance().whenReady(new ActivityStartListener(this));
     }
@@ -111,7 +111,7 @@ public class DownloadActivity extends AdActivity implements MediaIntentHandler {
     @Override
     protected void onStop() {
         super.onStop();
-        AnalyticsTracker.getInstance((Context) this).unregister(this);
+        AnalyticsTracker.getInstance((Context) this).activityStop(this);
         ActivityEventLogger.getInstance().logEvent(this, 4);
     }
 }

@@ -41,7 +41,7 @@ public class DownloadService extends BaseDownloadService {
         notificationTuple.icon = DrawableIds.icon;
         notificationTuple.ticker = this.getResources().getText(StringIds.dl_notification_ticker_text);
         final Intent intent = new Intent();
-        intent.setClass(this.getApplicationContext(), BaseActivity.resolveClass(DownloadActivity.class));
+        intent.setClass(this.getApplicationContext(), BaseActivity.resolveActivityClass(DownloadActivity.class));
         intent.setFlags(536870912);
         notificationTuple.intent = intent;
         return notificationTuple;

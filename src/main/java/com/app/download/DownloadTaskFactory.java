@@ -5,7 +5,7 @@ import android.content.Context;
 final class DownloadTaskFactory implements ItemTaskFactory {
 
     @Override
-    public DownloadFactory createDownload(Context context, InterestingItem item) {
+    public DownloadFactory createDownload(Context context, LinkItem item) {
         return new DownloadFactory(context, item);
     }
 

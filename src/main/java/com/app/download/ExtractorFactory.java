@@ -6,7 +6,7 @@ import android.content.Context;
  * Each call builds a fresh handler for the given item; the held extractor reference is not used
  * when creating it.
  */
-class ExtractorFactory implements DownloadHandlerFactory
+class ExtractorFactory implements ItemTaskFactory
 {
   final YoutubeExtractor owner;
   
@@ -16,9 +16,9 @@ class ExtractorFactory implements DownloadHandlerFactory
   }
   
   @Override
-  public DownloadHandler createHandler(Context context, LinkItem request)
+  public DownloadFactory createDownload(Context context, LinkItem request)
   {
-    DownloadHandler extractor = new YoutubeDownloadFactory(context, request);
+    DownloadFactory extractor = new YoutubeDownloadFactory(context, request);
     return extractor;
   }
 }

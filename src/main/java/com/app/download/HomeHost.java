@@ -2,7 +2,7 @@ package com.app.download;
 
 import android.net.Uri;
 
-import com.app.download.movielist.DelegateProvider;
+import com.app.movielist.DelegateProvider;
 import com.app.movielist.DelegateProvider2;
 
 /**

@@ -2,7 +2,7 @@ package com.app.download;
 
 import com.app.download.points.BonusManager;
 import com.app.download.points.ItemCallback;
-import com.app.download.item.ReceivedItem;
+import com.app.download.points.PointItem;
 
 /**
  * Shows the received dialog only on market builds; otherwise the item is ignored.
@@ -17,7 +17,7 @@ class InterstitialListener implements ItemCallback {
     }
 
     @Override
-    public void onItemReceived(ReceivedItem item) {
+    public void onItemReceived(PointItem item) {
         if (!FeatureFlags2.getInstance().isMarketBuild()) {
             return;
         }

@@ -23,11 +23,11 @@ import com.app.download.reward.AdColonyHelper;
 import com.ui.resources.LayoutIds;
 import com.ui.resources.StringIds;
 import com.ui.resources.ViewIds;
-import com.base.common.ObjectStore;
-import com.base.common.handlers.HandlerRegistry;
+import com.base.core.ObjectStore;
+import com.base.core.media.MediaInfo;
+import com.base.core.media.MediaSourceRegistry;
 import com.base.common.handlers.ListUriHandler;
-import com.base.common.handlers.UriHandler;
-import com.base.common.widget.SectionedAdapter;
+import com.lib.core.adapter.SectionedAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -66,20 +66,20 @@ public class LinksActivity extends SherlockListActivity
     ListView lv = (ListView) findViewById(android.R.id.list);
     lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
     lv.setItemsCanFocus(false);
-    LifecycleNotifier.getInstance().notifyEvent(this, 1);
+    ActivityEventLogger.getInstance().logEvent(this, 1);
   }
 
   @Override
   protected void onDestroy()
   {
     super.onDestroy();
-    LifecycleNotifier.getInstance().notifyEvent(this, 2);
+    ActivityEventLogger.getInstance().logEvent(this, 2);
   }
 
   protected void onResume()
   {
     super.onResume();
-    LifecycleNotifier.getInstance().notifyEvent(this, 5);
+    ActivityEventLogger.getInstance().logEvent(this, 5);
     AdColonyHelper.resume(this);
   }
 
@@ -115,23 +115,23 @@ public class LinksActivity extends SherlockListActivity
   protected void onPause()
   {
     super.onPause();
-    LifecycleNotifier.getInstance().notifyEvent(this, 6);
+    ActivityEventLogger.getInstance().logEvent(this, 6);
     AdColonyHelper.pause(this);
   }
 
   protected void onStop()
   {
     super.onStop();
-    AnalyticsTracker.from((Context) this).activityStop(this);
-    LifecycleNotifier.getInstance().notifyEvent(this, 4);
+    AnalyticsTracker.getInstance((Context) this).activityStop(this);
+    ActivityEventLogger.getInstance().logEvent(this, 4);
   }
 
   protected void onStart()
   {
     super.onStart();
     updateDynamicButtons();
-    AnalyticsTracker.from((Context) this).activityStart(this);
-    LifecycleNotifier.getInstance().notifyEvent(this, 3);
+    AnalyticsTracker.getInstance((Context) this).activityStart(this);
+    ActivityEventLogger.getInstance().logEvent(this, 3);
     handleIntent(getIntent());
   }
 
@@ -182,9 +182,9 @@ public class LinksActivity extends SherlockListActivity
     return fileName;
   }
 
-  private UriHandler handlerForCurrentUri(Uri pageUri)
+  private MediaInfo handlerForCurrentUri(Uri pageUri)
   {
-    UriHandler handler = HandlerRegistry.getInstance().findHandler(pageUri);
+    MediaInfo handler = MediaSourceRegistry.getInstance().findInfo(pageUri);
     return handler;
   }
 
@@ -195,7 +195,7 @@ public class LinksActivity extends SherlockListActivity
   private void startExtracting(String pageUrl, Uri pageUri)
   {
     ItemCollector collector;
-    UriHandler handler = handlerForCurrentUri(pageUri);
+    MediaInfo handler = handlerForCurrentUri(pageUri);
     if(handler == null)
     {
       collector = new ItemCollector();
@@ -455,7 +455,7 @@ public class LinksActivity extends SherlockListActivity
     }
     AppBase appBase = (AppBase)getApplication();
     // Runs through the feature executor; only the task returns the queue.
-    appBase.getFeatureExecutor().execute(this, queue, new DownloadClickTask(this, queue));
+    appBase.getFeatureExecutor().onDownloadsQueued(this, queue, new DownloadClickTask(this, queue));
   }
 
   /**
@@ -491,7 +491,7 @@ public class LinksActivity extends SherlockListActivity
   public static Intent newIntentToExtractDocument(Activity activity, String title, Uri uri)
   {
     Intent i = new Intent();
-    i.setClass(activity, BaseActivity.getActivityClass(LinksActivity.class));
+    i.setClass(activity, BaseActivity.resolveActivityClass(LinksActivity.class));
     DocumentRef doc = new DocumentRef(title, uri);
     Long bundleId = ObjectStore.getInstance().put(doc);
     i.putExtra(EXTRA_DOCUMENT_OBJECT_MAP_ID, bundleId);

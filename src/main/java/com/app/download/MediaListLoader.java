@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.ui.resources.StringIds;
-import com.media.core.info.MediaInfo;
+import com.base.core.media.MediaInfo;
 
 import java.util.ArrayList;
 
@@ -13,14 +13,14 @@ public class MediaListLoader extends ItemCollector {
 	private MediaInfo urlMatcher;
 	protected final ArrayList relatedItems = new ArrayList();
 	private boolean initialized;
-	private InterestingItem source;
+	private LinkItem source;
 	private String sourceKey;
 	private Context context;
 
 	private MediaListLoader() {
 	}
 
-	public MediaListLoader(Context context, InterestingItem source, MediaInfo urlMatcher,
+	public MediaListLoader(Context context, LinkItem source, MediaInfo urlMatcher,
 			ItemKeyResolver keyResolver) {
 		super(keyResolver);
 		this.context = context;
@@ -34,8 +34,10 @@ public class MediaListLoader extends ItemCollector {
 			MediaInfo urlMatcher, ItemKeyResolver keyResolver) {
 		SimpleInterestingItem source = (requestId == null) ? null : new SimpleInterestingItem(
 				new DownloadTaskFactory());
-		source.setType(1);
-		source.setUri(uri);
+		if (source != null) {
+			source.setType(1);
+			source.setUri(uri);
+		}
 		return new MediaListLoader(context, source, urlMatcher, keyResolver);
 	}
 
@@ -50,7 +52,7 @@ public class MediaListLoader extends ItemCollector {
 		}
 	}
 
-	private void addCurrentMovie(InterestingItem item) {
+	private void addCurrentMovie(LinkItem item) {
 		LabeledItem movie = new LabeledItem(item).withLabel(context.getString(StringIds.current_movie));
 		if (isUnique(movie)) {
 			videos.add(movie);
@@ -58,7 +60,7 @@ public class MediaListLoader extends ItemCollector {
 	}
 
 	@Override
-	public void addItem(InterestingItem item) {
+	public void addItem(LinkItem item) {
 		if (item.getType() != 1) {
 			super.addItem(item);
 		} else if (sourceKey == null) {

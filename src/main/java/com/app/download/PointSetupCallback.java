@@ -3,8 +3,8 @@ package com.app.download;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.base.lib.billing.manager.BillingManager;
-import com.base.lib.points.PointManagerV1;
+import com.common.core.billing.iab.BillingManager;
+import com.common.core.point.PointManagerV1;
 import com.base.lib.points.UidCallback;
 
 class PointSetupCallback implements UidCallback {

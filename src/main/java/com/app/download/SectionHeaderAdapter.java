@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ui.resources.LayoutIds;
 import com.ui.resources.ViewIds;
-import com.base.common.widget.SectionedAdapter;
+import com.lib.core.adapter.SectionedAdapter;
 
 class SectionHeaderAdapter extends SectionedAdapter
 {
@@ -23,7 +23,7 @@ class SectionHeaderAdapter extends SectionedAdapter
    * findViewWithTag.
    */
   @Override
-  protected View getHeaderView(Object tag, String headerText, View oldView, ViewGroup parent)
+  protected View getSectionView(Object tag, String headerText, View oldView, ViewGroup parent)
   {
     View view = null;
     if(oldView != null)

@@ -12,10 +12,10 @@ import com.base.lib.ads.splash.SplashActivityBase;
 import com.base.lib.ads.splash.presenter.BeadSplashAdPresenter;
 import com.base.lib.ads.splash.presenter.SplashAdPresenter;
 import com.base.lib.ads.splash.sg.SgInterstitialBuilder;
-import com.base.lib.billing.manager.BillingManager;
-import com.base.lib.points.PeriodicKicker;
-import com.base.lib.points.PointManager;
-import com.base.lib.points.PointManagerV1;
+import com.common.core.billing.iab.BillingManager;
+import com.common.core.point.PeriodicKicker;
+import com.common.core.point.PointManager;
+import com.common.core.point.PointManagerV1;
 import com.base.lib.startup.PrimaryStartupTask;
 import com.base.lib.startup.SecondaryStartupTask;
 import com.base.lib.startup.StartupTasks;
@@ -132,7 +132,7 @@ public class SplashActivity extends SplashActivityBase {
     // Bead is prepared before super.onCreate, so it is ready before the base class starts the
     // splash flow.
     if (isAdvertisementEnabled()) {
-      BeadAds.getOptionalManager().prepare(
+      BeadAds.getOptionalManager().requestOptionalAd(
           "splash", this, getString(com.ui.resources.StringIds.bead_sid_splash));
     }
 

@@ -2,7 +2,7 @@ package com.app.download;
 
 import android.net.Uri;
 
-import com.base.common.handlers.HandlerRegistry;
+import com.base.core.media.MediaSourceRegistry;
 
 class UriFilter implements UriPredicate
 {
@@ -19,6 +19,6 @@ class UriFilter implements UriPredicate
   @Override
   public boolean accepts(Uri uri)
   {
-    return HandlerRegistry.getInstance().canHandle(uri);
+    return MediaSourceRegistry.getInstance().findInfo(uri) != null;
   }
 }

@@ -35,8 +35,8 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.media.core.common.AdSettings;
 import com.media.core.common.StoreChecker;
-import com.media.core.info.MediaInfo;
-import com.media.core.info.MediaOptions;
+import com.base.core.media.MediaInfo;
+import com.base.core.media.MediaRequest;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		return ((BrowserActivity) getActivity()).getWebView();
 	}
 
-	private void openExternal(Uri uri, String mimeType) {
+	final void openExternal(Uri uri, String mimeType) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		if (TextUtils.isEmpty(mimeType)) {
 			intent.setData(uri);
@@ -188,10 +188,10 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		}
 	}
 
-	private void downloadItems(ArrayList<InterestingItem> items) {
+	private void downloadItems(ArrayList<LinkItem> items) {
 		Log.d(AppBase.TAG, "items: " + items);
 		ArrayList<Download> downloads = new ArrayList<Download>(items.size());
-		for (InterestingItem item : items) {
+		for (LinkItem item : items) {
 			Download download = item.toDownload(getActivity());
 			if (download == null) {
 				Log.i(AppBase.TAG,
@@ -218,7 +218,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		}
 	}
 
-	private boolean isVideoSite(String url) {
+	final boolean isVideoSite(String url) {
 		Uri uri = Uri.parse(url);
 		String scheme = uri.getScheme();
 		String host = uri.getHost();
@@ -329,7 +329,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 				if (matcher == null) {
 					return;
 				}
-				MediaOptions params = new BundleBuilder().put("vimeo.preferredQuality", "sd,hd,mobile").build(matcher);
+				MediaRequest params = new BundleBuilder().put("vimeo.preferredQuality", "sd,hd,mobile").build(matcher);
 				provider = new GenericVideoUrlExtractor(matcher, uri, params, callback);
 			}
 
@@ -381,7 +381,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		switch (requestCode) {
 		case 1:
 			if (resultCode == Activity.RESULT_OK) {
-				ArrayList<InterestingItem> items = LinksActivity
+				ArrayList<LinkItem> items = LinksActivity
 						.extractInterestingItemsFromResultData(data);
 				if (items != null && items.size() > 0) {
 					downloadItems(items);

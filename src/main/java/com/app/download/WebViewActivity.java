@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import com.app.main.ads.AdLifecycleHelper;
+import com.app.download.reward.AdColonyHelper;
 import com.ui.resources.LayoutIds;
 import com.ui.resources.ViewIds;
 
@@ -106,44 +106,44 @@ public class WebViewActivity extends WebViewActivity2 {
     webviewParent.addView(getWebView(), 0, webview.getLayoutParams());
 
     getWebView().loadUrl(intent.getData().toString());
-    LifecycleTracker.getInstance().onEvent(this, 1);
+    ActivityEventLogger.getInstance().logEvent(this, 1);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    LifecycleTracker.getInstance().onEvent(this, 2);
+    ActivityEventLogger.getInstance().logEvent(this, 2);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    LifecycleTracker.getInstance().onEvent(this, 6);
+    ActivityEventLogger.getInstance().logEvent(this, 6);
 
-    AdLifecycleHelper.pause(this);
+    AdColonyHelper.pause(this);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    LifecycleTracker.getInstance().onEvent(this, 5);
+    ActivityEventLogger.getInstance().logEvent(this, 5);
 
     // Reset the progress bar and make it visible before the page is loaded
     webviewProgressBar.setProgress(0);
     webviewProgressBar.setVisibility(View.VISIBLE);
 
-    AdLifecycleHelper.resume(this);
+    AdColonyHelper.resume(this);
   }
 
   @Override
   protected void onStart() {
     super.onStart();
-    LifecycleTracker.getInstance().onEvent(this, 3);
+    ActivityEventLogger.getInstance().logEvent(this, 3);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    LifecycleTracker.getInstance().onEvent(this, 4);
+    ActivityEventLogger.getInstance().logEvent(this, 4);
   }
 }

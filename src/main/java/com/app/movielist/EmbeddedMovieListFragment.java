@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.android.volley.toolbox.m;
+import com.android.volley.toolbox.ImageLoader;
 import com.app.download.AppBase;
 import com.app.download.BaseFragment;
 import com.app.download.FeatureFlags2;
@@ -41,8 +41,8 @@ public class EmbeddedMovieListFragment extends BaseFragment {
     }
 
     void showMovies(MovieListResponse response) {
-        // The request queue type is named m; it is passed through to the adapter unchanged.
-        m requestQueue = getListDelegate().getRequestQueue();
+        // The image loader is passed through to the adapter unchanged.
+        ImageLoader requestQueue = getListDelegate().getRequestQueue();
 
         AdLoader adLoader = null;
         // An AdLoader is built only when the home icon flag is on; otherwise the adapter receives

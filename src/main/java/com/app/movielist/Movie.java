@@ -5,11 +5,11 @@ package com.app.movielist;
  */
 public class Movie {
 
-    String movieId;
+    String url;
 
     String title;
 
-    String detailsUrl;
+    String site;
 
-    String posterUrl;
+    String thumbnail;
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.android.volley.toolbox.m;
+import com.android.volley.toolbox.ImageLoader;
 import com.ui.resources.LayoutIds;
 import com.ui.resources.StringIds;
 import com.ui.resources.ViewIds;
@@ -25,15 +25,15 @@ class MovieListAdapter2 extends BaseAdapter {
 
     private String propertyId;
     private LayoutInflater inflater;
-    private m imageLoader;
+    private ImageLoader imageLoader;
     private List items;
 
-    public MovieListAdapter2(Context context, m imageLoader) {
+    public MovieListAdapter2(Context context, ImageLoader imageLoader) {
         // Uses the configured ad property id; when it is empty, setItemsWithAds adds no ads.
         this(context, context.getString(StringIds.inmobi_native_property_id), imageLoader);
     }
 
-    public MovieListAdapter2(Context context, String propertyId, m imageLoader) {
+    public MovieListAdapter2(Context context, String propertyId, ImageLoader imageLoader) {
         this.propertyId = propertyId;
         inflater = LayoutInflater.from(context);
         this.imageLoader = imageLoader;
@@ -46,7 +46,7 @@ class MovieListAdapter2 extends BaseAdapter {
             // Inflated with a null parent, so layout params from the XML root are not applied.
             view = inflater.inflate(LayoutIds.element_movie_list_item, null);
         }
-        MovieItemBinder.bindMovie(view, getItemAt(position).movie, imageLoader);
+        MovieBinder.bindMovie(view, getItemAt(position).movie, imageLoader);
         return view;
     }
 
@@ -120,7 +120,7 @@ class MovieListAdapter2 extends BaseAdapter {
     }
 
     void bindAdView(View view, AdInfo item) {
-        MovieItemBinder.bindAd(view, item, imageLoader);
+        MovieBinder.bindAd(view, item, imageLoader);
     }
 
     private View getAdView(int position, View view, ViewGroup parent) {
@@ -157,7 +157,7 @@ class MovieListAdapter2 extends BaseAdapter {
 
     public String getMovieId(int position) {
         Movie movie = getMovieAt(position);
-        return movie == null ? null : movie.movieId;
+        return movie == null ? null : movie.url;
     }
 
     public void setItems(List items) {

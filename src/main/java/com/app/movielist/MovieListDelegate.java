@@ -1,6 +1,6 @@
 package com.app.movielist;
 
-import com.android.volley.toolbox.m;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Per-fragment services supplied by the host activity.
@@ -11,7 +11,7 @@ public interface MovieListDelegate {
 
     void trackUrl(String url);
 
-    m getRequestQueue();
+    ImageLoader getRequestQueue();
 
     void refresh();
 }

@@ -236,7 +236,9 @@ public class SegmentedMovieListFragment extends BaseFragment {
 				// positions include the segmented header row
 				HeaderViewListAdapter adapter = (HeaderViewListAdapter) parent.getAdapter();
 				int index = position - adapter.getHeadersCount();
-				openItem((MovieListAdapter2) adapter.getWrappedAdapter(), index);
+				if (index >= 0) {
+					openItem((MovieListAdapter2) adapter.getWrappedAdapter(), index);
+				}
 			}
 		});
 		// Added before any adapter is set, since older list views require header views to come

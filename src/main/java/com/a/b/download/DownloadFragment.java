@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.media.handler.MediaHandler;
+import com.common.media.MediaHandler;
 import com.ui.resources.LayoutIds;
 import com.ui.resources.StringIds;
 import com.ui.resources.ViewIds;
@@ -567,7 +567,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
     super.onPause();
     getDownloadManager().removeRemovalListener(this);
     getDownloadManager().removeStatusListener(this);
-    getDownloadManager().addObserver(this);
+    getDownloadManager().removeObserver(this);
   }
 
   @Override

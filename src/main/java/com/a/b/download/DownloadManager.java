@@ -66,8 +66,8 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
     void initialize(DownloadHistory downloadHistory) {
         storage = downloadHistory;
         storage.setListener(this).setCapacity(getConfig().getHistoryCapacity());
-        storage.trimToCapacity();
         allDownloads.addAll(storage.loadAll());
+        storage.trimToCapacity();
         // Set and notify under the same monitor InitWaitTask waits on, so no wake-up is lost.
         synchronized (this) {
             started = true;

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.app.download.BundleBuilder;
-import com.lib.common.IntentObjectStore;
-import com.lib.common.finder.Finder;
-import com.lib.common.finder.FinderRegistry;
-import com.lib.common.finder.OptionBundle;
+import com.base.core.ObjectStore;
+import com.base.core.media.MediaRequest;
+import com.base.core.media.MediaSource;
+import com.base.core.media.MediaSourceRegistry;
 
 import java.io.File;
 import java.util.List;
@@ -56,7 +56,7 @@ public class DownloadRequestHandler {
     @SuppressWarnings("unchecked")
     private void enqueueMultiple(Intent intent) {
         // The list is passed through the object store, not the intent extras.
-        Object object = IntentObjectStore.getInstance().get(intent, "DOWNLOADS_OBJECT_MAP_ID");
+        Object object = ObjectStore.getInstance().get(intent, "DOWNLOADS_OBJECT_MAP_ID");
         if (object == null) {
             return;
         }
@@ -84,8 +84,8 @@ public class DownloadRequestHandler {
 
             String mode = intent.getStringExtra("MODE");
             // Mode "direct" skips the finder lookup, forcing a plain download.
-            Finder finder = "direct".equals(mode) ? null
-                    : FinderRegistry.getInstance().findFor(uri);
+            MediaSource finder = "direct".equals(mode) ? null
+                    : MediaSourceRegistry.getInstance().findSource(uri);
 
             // Mode "finder" requires a finder; otherwise any URI with a finder uses it.
             if ("finder".equals(mode) || finder != null) {
@@ -103,7 +103,7 @@ public class DownloadRequestHandler {
                 BundleBuilder builder = new BundleBuilder()
                         .withKey(options);
 
-                OptionBundle bundle = builder.build(finder);
+                MediaRequest bundle = builder.build(finder);
                 Download download = new Download(uri, null, type, bundle, finder);
 
                 getManager().enqueue(download);

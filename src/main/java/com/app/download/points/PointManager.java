@@ -26,6 +26,20 @@ public interface PointManager {
     void consumeItem(PointItem item, ResultCallback callback);
 
     /**
+     * Purchase item.
+     * @param item the item to purchase
+     * @param callback called on result
+     */
+    void purchase(PointItem item, ResultCallback callback);
+
+    /**
+     * Checks whether the current points cover the price of the item.
+     * @param item the item definition
+     * @return true if affordable
+     */
+    boolean canAfford(PointItem item);
+
+    /**
      * Checks whether the specified item is available.
      * @param item the item definition
      * @return true if available

@@ -49,7 +49,7 @@ public class PointsManager {
 		// Prepare message.
 		Resources resources = this.application.getResources();
 		String pointsToAdd = resources.getQuantityString(PluralIds.pts_points_added, points, points);
-		long currentPoints = this.application.getPointManagerWrapper().getCurrentPoints();
+		long currentPoints = this.application.getPointManagerWrapper().getPoints();
 		// Clamps the long total into int range only to choose the plural form; the full long value
 		// is still formatted. For example, 3000000000 selects the form for 2147483647.
 		int p = (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, currentPoints));

@@ -1,6 +1,6 @@
 package com.app.download.reward;
 
-import com.app.download.points.wrapper.impl.PointManagerWrapper;
+import com.app.download.points.wrapper.v2.PointManagerWrapper;
 import com.common.ads.points.client.api.PointManager;
 
 class PointsUpdater implements RewardListener {

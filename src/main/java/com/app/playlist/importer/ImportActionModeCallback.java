@@ -68,7 +68,7 @@ implements ActionMode.Callback
         importer.listView.setChoiceMode(0);
         importer.adapter.setCheckboxesVisible(false);
         // Restores the top toolbar that was hidden for the selection mode.
-        importer.toolbarController.toggleToolbar(importer.topToolbar, 0);
+        importer.toolbarController.setViewVisibility(importer.topToolbar, 0);
     }
     
     /**

@@ -106,8 +106,8 @@ public class ImportedVideoAdapter extends CursorAdapter {
         new VideoItemViewBinder()
             .thumbnailUrl(thumbnailUrl)
             .title(videoInfo.title)
-            .authorName(videoInfo.authorName)
-            .filesize(videoInfo.filesize > 0 ? videoInfo.filesize : -1)
+            .authorName(videoInfo.artist)
+            .filesize(videoInfo.size > 0 ? videoInfo.size : -1)
             .videoDimension(videoInfo.width, videoInfo.height)
             .duration(
                     (int)(videoInfo.duration > 0 ? videoInfo.duration / 1000 : -1)

@@ -168,9 +168,9 @@ public class VideoImportFragment extends BaseFragment
         toolbarController.wrapView(standardToolbarItems.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(flag);
     }
 
-    private ImportDelegateProvider getHostActivity()
+    private DelegateFactory getHostActivity()
     {
-        return (ImportDelegateProvider)getActivity();
+        return (DelegateFactory)getActivity();
     }
 
     /**
@@ -224,7 +224,7 @@ public class VideoImportFragment extends BaseFragment
     final void startSelectionMode()
     {
         actionMode = getSherlockActivity().startActionMode(actionModeCallback);
-        toolbarController.setVisibility(topToolbar, 8);
+        toolbarController.setViewVisibility(topToolbar, 8);
         updateSelectionState();
     }
 
@@ -313,7 +313,7 @@ public class VideoImportFragment extends BaseFragment
         topToolbar = view.findViewById(ViewIds.toolbar_top);
         toolbarController.bind(topToolbar);
         standardToolbarItems = topToolbar.findViewById(ViewIds.toolbarItems_std);
-        toolbarController.setVisibility(standardToolbarItems, 0);
+        toolbarController.setViewVisibility(standardToolbarItems, 0);
         toolbarController.setOnClick(topToolbar.findViewById(ViewIds.backButton), new ImportClickListener(this));
         // No cursor is loaded yet, so the button starts disabled until the loader result enables
         // it.
@@ -321,7 +321,7 @@ public class VideoImportFragment extends BaseFragment
         toolbarController.wrapView(topToolbar.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(flag).setOnClickListener(new ClearClickListener(this));
         selectionToolbarItems = topToolbar.findViewById(ViewIds.toolbarItems_selection);
         // Selection items start hidden (8 is View.GONE).
-        toolbarController.setVisibility(selectionToolbarItems, 8);
+        toolbarController.setViewVisibility(selectionToolbarItems, 8);
         return view;
     }
 

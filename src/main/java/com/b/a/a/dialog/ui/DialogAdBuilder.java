@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.adkit.resources.Layouts;
+import com.ui.resources.LayoutIds;
 
 /**
  * Mutable configuration for a dialog view; the actions layout defaults to actions-above.
@@ -13,7 +13,7 @@ public class DialogAdBuilder {
     CharSequence title;
     View.OnClickListener closeListener;
     ActionsViewFactory actionsFactory;
-    int actionsLayout = Layouts.dialog_ad__actions_above;
+    int actionsLayout = LayoutIds.dialog_ad__actions_above;
 
     public DialogAdBuilder() {
     }

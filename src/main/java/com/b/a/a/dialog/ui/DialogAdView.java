@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.adkit.resources.Ids;
+import com.ui.resources.ViewIds;
 
 /**
  * Lazily inflates the dialog layout once and exposes its ad container.
@@ -32,12 +32,12 @@ public class DialogAdView {
 
         // The layout must contain close, title, actions and ad container views or these lookups
         // fail.
-        localView.findViewById(Ids.dialog_ad__close)
+        localView.findViewById(ViewIds.dialog_ad__close)
                 .setOnClickListener(this.builder.closeListener);
-        ((TextView)localView.findViewById(Ids.dialog_ad__title)).setText(this.builder.title);
-        this.actionsContainer = ((ViewGroup)localView.findViewById(Ids.dialog_ad__actions_container));
+        ((TextView)localView.findViewById(ViewIds.dialog_ad__title)).setText(this.builder.title);
+        this.actionsContainer = ((ViewGroup)localView.findViewById(ViewIds.dialog_ad__actions_container));
         addActions(paramLayoutInflater, this.actionsContainer);
-        this.adContainer = ((ViewGroup)localView.findViewById(Ids.dialog_ad__adview_container));
+        this.adContainer = ((ViewGroup)localView.findViewById(ViewIds.dialog_ad__adview_container));
         return localView;
     }
 

@@ -1,0 +1,8 @@
+package com.app.download;
+
+/**
+ * The app's ad rule, handed to the feature flags.
+ */
+public interface BooleanProvider {
+	boolean isAdvertisementEnabled();
+}

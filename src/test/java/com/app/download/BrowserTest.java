@@ -1,0 +1,200 @@
+package com.app.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.a.b.download.Download;
+import com.app.download.search.DefaultUriBuilder;
+import com.app.download.search.SearchScope;
+import com.app.download.search.SearchType;
+import com.app.download.search.UnlockedUriBuilder;
+import com.base.core.ObjectStore;
+import com.base.core.media.MediaRequest;
+import com.base.core.media.MediaSource;
+import com.base.core.media.MediaSourceRegistry;
+import com.ui.resources.StringIds;
+import com.ui.resources.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTest {
+
+	private final AppBase app = (AppBase) RuntimeEnvironment.getApplication();
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the worker thread's answer has arrived. */
+	private static void awaitWorker(Check check) throws Exception {
+		for (int i = 0; i < 200 && !check.done(); i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertTrue(check.done());
+	}
+
+	private interface Check {
+		boolean done();
+	}
+
+	private BrowserActivity openPage(String url) {
+		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+		browser.search(Uri.parse(url));
+		idle();
+		return browser;
+	}
+
+	@Test
+	public void searchBuildsTheQueryUriForEachScopeAndOpensIt() {
+		assertEquals("http://www.google.com/search?q=cats%20dogs",
+				new DefaultUriBuilder().withScope(SearchScope.Web).setQuery("cats dogs").build().toString());
+		assertEquals("http://www.google.com/search?q=cats&tbm=vid",
+				new DefaultUriBuilder().withScope(SearchScope.Video).setQuery("cats").build().toString());
+		assertEquals("http://m.youtube.com/results?q=cats",
+				new UnlockedUriBuilder().withScope(SearchScope.Video).setQuery("cats").build().toString());
+		assertEquals("http://www.google.com/search?q=cats", new UnlockedUriBuilder().withScope(SearchScope.Video)
+				.setSearchType(SearchType.Web).setQuery("cats").build().toString());
+
+		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+		idle();
+		((EditText) browser.findViewById(ViewIds.searchText)).setText("cats");
+		browser.findViewById(ViewIds.button_search).performClick();
+		idle();
+		assertEquals(app.newSearchQueryUriBuilder().setQuery("cats").build().toString(),
+				shadowOf(browser.getWebView()).getLastLoadedUrl());
+	}
+
+	@Test
+	public void onlyAVideoSiteShowsTheUnsupportedDialog() {
+		WebView webView = openPage("http://example.test/").getWebView();
+		ShadowWebView page = shadowOf(webView);
+		page.getWebViewClient().onPageFinished(webView, "http://example.test/");
+		assertNull(ShadowDialog.getLatestDialog());
+
+		page.getWebViewClient().onPageFinished(webView, "http://www.youtube.com/watch?v=abc");
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(app.getString(StringIds.this_site_is_unsupported),
+				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+	}
+
+	@Test
+	public void pageLinksGiveSectionsAndTheCheckedItemsComeBackAsDownloads() throws Exception {
+		BrowserActivity browser = openPage("http://example.test/dir/page.html");
+		browser.findViewById(ViewIds.titlebarDownload).performClick();
+		shadowOf(browser.getWebView()).getLastEvaluatedJavascriptCallback().onReceiveValue(
+				"\"<body><a href=\\\"doc.pdf\\\">Doc</a><a href=\\\"next.html\\\">Next</a>"
+						+ "<img src=\\\"/pic.png\\\"></body>\"");
+		Intent extract = shadowOf(browser).getNextStartedActivityForResult().intent;
+
+		final LinksActivity links = Robolectric.buildActivity(LinksActivity.class, extract).setup().get();
+		awaitWorker(new Check() {
+			public boolean done() {
+				return links.getListAdapter() != null;
+			}
+		});
+		ListView list = links.getListView();
+		assertEquals(5, list.getAdapter().getCount());
+		assertEquals(app.getString(StringIds.videos), headerText(list, 0));
+		assertEquals(app.getString(StringIds.images), headerText(list, 1));
+		assertEquals(app.getString(StringIds.pdfs), headerText(list, 3));
+		assertFalse(links.findViewById(ViewIds.downloadButton).isEnabled());
+
+		list.performItemClick(null, 4, 4);
+		assertTrue(links.findViewById(ViewIds.downloadButton).isEnabled());
+		links.findViewById(ViewIds.downloadButton).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(links).getResultCode());
+
+		shadowOf(browser).receiveResult(extract, Activity.RESULT_OK, shadowOf(links).getResultIntent());
+		idle();
+		Intent enqueue = shadowOf(browser).getNextStartedActivity();
+		assertEquals(DownloadActivity.class.getName(), enqueue.getComponent().getClassName());
+		ArrayList downloads = (ArrayList) ObjectStore.getInstance().get(enqueue, "DOWNLOADS_OBJECT_MAP_ID");
+		assertEquals(1, downloads.size());
+		assertEquals("http://example.test/dir/doc.pdf", ((Download) downloads.get(0)).getSourceUri().toString());
+	}
+
+	private static String headerText(ListView list, int position) {
+		View header = list.getAdapter().getView(position, null, list);
+		return ((TextView) header.findViewById(ViewIds.textView)).getText().toString();
+	}
+
+	@Test
+	public void webViewActivityLoadsItsUriAndFinishesWithoutOne() {
+		Uri uri = Uri.parse("http://example.test/help.html");
+		WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+				WebViewActivity.newIntent(app, uri)).setup().get();
+		assertEquals(uri.toString(), shadowOf(activity.getWebView()).getLastLoadedUrl());
+
+		WebViewActivity empty = Robolectric.buildActivity(WebViewActivity.class,
+				new Intent(app, WebViewActivity.class)).create().get();
+		assertTrue(empty.isFinishing());
+	}
+
+	/** A site the test registers: its pages resolve to one video file. */
+	static class TestSource implements MediaSource {
+		public String getName() {
+			return "vimeo";
+		}
+
+		public boolean matches(Uri uri) {
+			return "video.test".equals(uri.getHost());
+		}
+
+		public MediaRequest createRequest(Bundle options) {
+			return new MediaRequest(options) {
+				@Override
+				public Uri resolve(Uri uri) {
+					mimeType = "video/mp4";
+					return Uri.parse("http://video.test/file.mp4");
+				}
+			};
+		}
+	}
+
+	@Test
+	public void playHandsTheExtractedUriToAPlayer() throws Exception {
+		MediaSourceRegistry.getInstance().addInfo(new TestSource());
+		final BrowserActivity browser = openPage("http://video.test/watch/1");
+		WebView webView = browser.getWebView();
+		shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://video.test/watch/1", null);
+		View play = browser.findViewById(ViewIds.titlebarPlay);
+		assertTrue(play.isShown());
+
+		play.performClick();
+		awaitWorker(new Check() {
+			public boolean done() {
+				return shadowOf(browser).peekNextStartedActivity() != null;
+			}
+		});
+		Intent player = shadowOf(browser).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, player.getAction());
+		assertEquals("http://video.test/file.mp4", player.getDataString());
+		assertEquals("video/mp4", player.getType());
+	}
+}

@@ -1,0 +1,230 @@
+package com.app.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.WatchVideoAdActivity;
+
+import com.app.download.points.DialogPresenter;
+import com.app.download.points.PointManager;
+import com.app.download.points.ShareActions;
+import com.app.download.points.ShareBonusDialogBuilder;
+import com.app.download.points.wrapper.v2.PointManagerWrapper;
+import com.app.download.reward.PointsManager;
+import com.common.ads.points.client.api.PointRequestCallback;
+import com.common.ads.points.client.api.PointResponse;
+import com.common.core.billing.iab.error.IabError;
+import com.common.core.billing.iab.result.IabResult;
+import com.ui.resources.StringIds;
+import com.ui.resources.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+
+	private final AppBase app = (AppBase) RuntimeEnvironment.getApplication();
+
+	private static final PointRequestCallback IGNORE = new PointRequestCallback() {
+		@Override
+		public void onResponse(PointResponse response) {
+		}
+	};
+
+	private SplashActivity splash;
+
+	/** Starts the app from its launcher and opens the main screen the splash starts. */
+	private BrowserActivity startApp() {
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent main = shadowOf(splash).getNextStartedActivity();
+		assertEquals(BrowserActivity.class.getName(), main.getComponent().getClassName());
+		return Robolectric.buildActivity(BrowserActivity.class, main).setup().get();
+	}
+
+	private PointManager points() {
+		return app.getPointManagerWrapper();
+	}
+
+	/** The test's own call on the point service: adds points to the wallet. */
+	private void addPoints(int points) {
+		((PointManagerWrapper) points()).getPointManager().addPoints(points, IGNORE);
+	}
+
+	private static String message(Dialog dialog) {
+		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+	}
+
+	@Test
+	public void startSetsUpPointSystemV2GetsTheInnateItemAndTheLaunchBonusOnce() {
+		BrowserActivity main = startApp();
+		assertSame(PointManagerStatus.Ready, splash.pointManagerStatus);
+		assertTrue(points().hasItem("mclip.innate"));
+		assertEquals(app.getString(StringIds.pts_launch_bonus_received), message(ShadowDialog.getLatestDialog()));
+		assertEquals(10, points().getPoints());
+
+		Robolectric.buildActivity(BrowserActivity.class).setup();
+		assertEquals(10, points().getPoints());
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+
+		// +1 stays off: no URL, no client, never connected.
+		assertFalse(main.getGooglePlusOneHelper().hasUrl());
+		assertFalse(main.getGooglePlusOneHelper().isConnected());
+	}
+
+	/** AppBase's clock is the real one unless Robolectric instruments it. */
+	@Config(instrumentedPackages = "com.app.download.AppBase")
+	@Test
+	public void ownedDisadTurnsAdsOffOnceTheCachedAnswerExpires() {
+		startApp();
+		assertTrue(app.isAdvertisementEnabled());
+		// Bought elsewhere: a second client of the service, unknown to the app.
+		com.common.ads.points.client.api.PointManager elsewhere = new com.common.ads.points.client.api.PointManager(app);
+		elsewhere.addPoints(300, IGNORE);
+		elsewhere.purchase("mclip.disad", 300, IGNORE);
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(59));
+		assertTrue(app.isAdvertisementEnabled());
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+		assertFalse(app.isAdvertisementEnabled());
+	}
+
+	@Test
+	public void shareBonusesPayOnceFromHomeIconsAndFromTheShareSheet() {
+		BrowserActivity main = startApp();
+		main.findViewById(ViewIds.menu_icon_twitter).performClick();
+		assertEquals(30, points().getPoints());
+		main.findViewById(ViewIds.menu_icon_twitter).performClick();
+		assertEquals(30, points().getPoints());
+
+		shadowOf(app).checkActivities(true);
+		for (int target : new int[] { 1, 1, 0 }) {
+			main.findViewById(ViewIds.titlebarShare).performClick();
+			shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(target);
+		}
+		assertEquals(50, points().getPoints());
+	}
+
+	@Test
+	public void chargeBySharingDialogClaimsABonusOnceAndMarksItReceived() {
+		BrowserActivity main = startApp();
+		final boolean[] done = new boolean[1];
+		Dialog dialog = new ShareBonusDialogBuilder(main).createDialog(new DialogPresenter() {
+			@Override
+			public void show(Dialog parent, ShareActions actions) {
+				actions.claim(true, new Runnable() {
+					@Override
+					public void run() {
+						done[0] = true;
+					}
+				});
+			}
+		});
+		dialog.show();
+		TextView label = (TextView) dialog.findViewById(ViewIds.twitter).findViewById(ViewIds.textView);
+		assertEquals("Share on Twitter: +20 points", label.getText().toString());
+
+		dialog.findViewById(ViewIds.twitter).findViewById(ViewIds.imageButton).performClick();
+		assertTrue(done[0]);
+		assertEquals(30, points().getPoints());
+		assertEquals(app.getString(StringIds.pts_share_service_consumed), label.getText().toString());
+		assertFalse(dialog.findViewById(ViewIds.twitter).findViewById(ViewIds.imageButton).isEnabled());
+		assertTrue(dialog.findViewById(ViewIds.facebook).findViewById(ViewIds.imageButton).isEnabled());
+	}
+
+	private SettingActivity pickHideAd() {
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+				app.createIntentToLaunchPreferencesActivity(1)).setup().get();
+		shadowOf(settings.getListView()).performItemClick(0);
+		return settings;
+	}
+
+	@Test
+	public void hideAdsWithPointsShortageThenSuccessThenAlreadyOwned() {
+		startApp();
+		SettingActivity settings = pickHideAd();
+		AlertDialog shortage = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(app.getString(StringIds.please_charge_points), message(shortage));
+		shortage.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(WatchVideoAdActivity.class.getName(),
+				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+		com.app.download.points.PointItem disad = app.getItemManagerWrapper().findItem("mclip.disad");
+		addPoints(289);
+		assertFalse(points().canAfford(disad));
+		addPoints(1);
+		assertTrue(points().canAfford(disad));
+		assertTrue(app.isAdvertisementEnabled());
+		settings = pickHideAd();
+		AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(app.getString(StringIds.advertisements_disabled), message(notice));
+		assertFalse(app.isAdvertisementEnabled());
+		assertEquals(0, points().getPoints());
+		notice.dismiss();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(settings.isFinishing());
+		assertSame(disad, com.app.download.item.ItemSelectionHelper.extractSelectedItem(app.getItemManagerWrapper(),
+				shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent()));
+
+		settings = pickHideAd();
+		assertTrue(settings.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+	}
+
+	@Test
+	public void rewardVideoWithNoFillSaysExhaustedAndARewardAddsPointsWithAToast() {
+		BrowserActivity main = startApp();
+		PointsManager.getInstance().showRewardedAd(main);
+		assertEquals(app.getString(StringIds.pts_ad_exhaused), message(ShadowDialog.getLatestDialog()));
+
+		PointsManager.getInstance().getPointsUpdater().onReward(50);
+		assertEquals(60, points().getPoints());
+		assertEquals("50 points added. You now have 60 points.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void billingErrorDialogsNameTheSkuAndRetry() {
+		Activity main = startApp();
+		final int[] retries = new int[1];
+		AlertDialog sync = app.newAlertDialogBuilderForSynchronizationError(main, "mclip.disad", new Runnable() {
+			@Override
+			public void run() {
+				retries[0]++;
+			}
+		}).show();
+		assertEquals("Could not synchronise the purchase of mclip.disad.", message(sync));
+		sync.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, retries[0]);
+
+		AlertDialog pointify = app.newAlertDialogBuilderForPointifyError(main, new IabError(), new IabResult(), "sku").show();
+		assertEquals("Could not turn the purchase of sku into points.", message(pointify));
+		pointify.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(app.isInAppBillingReady());
+		assertNull(app.getBillingManager());
+	}
+}

@@ -1,0 +1,8 @@
+package com.inmobi.monetization;
+
+/**
+ * Stand-in for InMobi's request error codes.
+ */
+public enum IMErrorCode {
+	NO_FILL
+}

@@ -1,0 +1,7 @@
+package com.vendor.points.manager;
+
+/**
+ * Stand-in (point service SDK): a reward the point server can grant.
+ */
+public class Reward {
+}
