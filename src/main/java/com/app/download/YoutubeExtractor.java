@@ -24,7 +24,8 @@ public class YoutubeExtractor extends LinkExtractor {
 
 	final Collection<Request> pendingRequests = Collections.synchronizedSet(new HashSet<Request>());
 	private boolean enabled = true;
-	private volatile boolean scanFinished;
+	private boolean scanFinished;
+	private int openRequests;
 
 	public static String extractVideoId(Uri uri) {
 		return uri.isHierarchical() ? uri.getQueryParameter("v") : null;
@@ -54,6 +55,9 @@ public class YoutubeExtractor extends LinkExtractor {
 				}
 			}));
 			pendingRequests.add(request);
+			synchronized (this) {
+				openRequests++;
+			}
 			TaskExecutor.getInstance().getExecutor().execute(new RequestRunner(this, request));
 		}
 		super.start();
@@ -86,22 +90,28 @@ public class YoutubeExtractor extends LinkExtractor {
 		}
 	}
 
-	void finishRequest(Request request) {
+	synchronized void finishRequest(Request request) {
+		openRequests--;
 		finishIfDone();
 	}
 
 	@Override
 	public void onResource(int type, Uri uri, String contents, Map attributes) {
 		if (type == 0) {
-			scanFinished = true;
-			finishIfDone();
+			synchronized (this) {
+				scanFinished = true;
+				finishIfDone();
+			}
 		} else {
 			super.onResource(type, uri, contents, attributes);
 		}
 	}
 
-	private synchronized void finishIfDone() {
-		if (scanFinished && pendingRequests.isEmpty()) {
+	/**
+	 * The end comes after the scan and after every request's answer has been handed on.
+	 */
+	private void finishIfDone() {
+		if (scanFinished && openRequests == 0) {
 			post(null);
 		}
 	}

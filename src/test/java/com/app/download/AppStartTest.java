@@ -1,6 +1,7 @@
 package com.app.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
@@ -58,5 +60,22 @@ public class AppStartTest {
         assertEquals(10, app.getHistoryCapacity());
         app.getPreferences().edit().putString("historyCapacity", "45").commit();
         assertEquals(45, app.getHistoryCapacity());
+    }
+
+    @Test
+    public void adStateIsCachedUntilFlushedOnceThePointSystemIsUp() {
+        AppBase app = (AppBase) RuntimeEnvironment.getApplication();
+        SharedPreferences wallet = app.getSharedPreferences("point_service_wallet", 0);
+        wallet.edit().putBoolean("item.mclip.disad", true).commit();
+        // Without a point manager ads stay on and nothing is cached.
+        assertTrue(app.isAdvertisementEnabled());
+
+        // The splash sets up point system V2; the owned ad-removal item now turns ads off.
+        Robolectric.buildActivity(SplashActivity.class).create();
+        assertFalse(app.isAdvertisementEnabled());
+        wallet.edit().remove("item.mclip.disad").commit();
+        assertFalse(app.isAdvertisementEnabled());
+        app.flushAdvertisementEnabled();
+        assertTrue(app.isAdvertisementEnabled());
     }
 }

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 
@@ -64,6 +62,8 @@ public class BrowserTest {
 
 	private BrowserActivity openPage(String url) {
 		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+		// as the WebView engine would: each URL loaded runs the page-load callbacks
+		shadowOf(browser.getWebView()).performSuccessfulPageLoadClientCallbacks();
 		browser.search(Uri.parse(url));
 		idle();
 		return browser;
@@ -91,12 +91,10 @@ public class BrowserTest {
 
 	@Test
 	public void onlyAVideoSiteShowsTheUnsupportedDialog() {
-		WebView webView = openPage("http://example.test/").getWebView();
-		ShadowWebView page = shadowOf(webView);
-		page.getWebViewClient().onPageFinished(webView, "http://example.test/");
+		openPage("http://example.test/");
 		assertNull(ShadowDialog.getLatestDialog());
 
-		page.getWebViewClient().onPageFinished(webView, "http://www.youtube.com/watch?v=abc");
+		openPage("http://www.youtube.com/watch?v=abc");
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals(app.getString(StringIds.this_site_is_unsupported),
@@ -178,11 +176,26 @@ public class BrowserTest {
 	}
 
 	@Test
+	public void aRegisteredSitesPageListsItsVideoLinksEvenWithoutAListKey() throws Exception {
+		MediaSourceRegistry.getInstance().addInfo(new TestSource());
+		Intent extract = LinksActivity.newIntentToExtractDocument(Robolectric.setupActivity(Activity.class),
+				"<a href=\"/v/2\">two</a>", Uri.parse("http://video.test/list"));
+		final LinksActivity links = Robolectric.buildActivity(LinksActivity.class, extract).setup().get();
+		awaitWorker(new Check() {
+			public boolean done() {
+				return links.getListAdapter() != null;
+			}
+		});
+		ListView list = links.getListView();
+		assertEquals(app.getString(StringIds.videos), headerText(list, 0));
+		assertEquals("2", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+		assertEquals(app.getString(StringIds.videos_related), headerText(list, 2));
+	}
+
+	@Test
 	public void playHandsTheExtractedUriToAPlayer() throws Exception {
 		MediaSourceRegistry.getInstance().addInfo(new TestSource());
 		final BrowserActivity browser = openPage("http://video.test/watch/1");
-		WebView webView = browser.getWebView();
-		shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://video.test/watch/1", null);
 		View play = browser.findViewById(ViewIds.titlebarPlay);
 		assertTrue(play.isShown());
 

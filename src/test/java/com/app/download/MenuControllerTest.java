@@ -8,10 +8,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
 
 import app.VideoImportActivity;
 import app.playlist.activity.PlaylistActivity;
 
+import com.app.movielist.MovieListFragment;
 import com.ui.resources.StringIds;
 import com.ui.resources.ViewIds;
 
@@ -41,6 +44,25 @@ public class MenuControllerTest {
 			activity.findViewById(views[i]).performClick();
 			assertEquals(screens[i].getName(), startedClass());
 		}
+		activity.findViewById(ViewIds.titlebarNews).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) instanceof MovieListFragment);
+	}
+
+	@Test
+	public void homeIconsOpenTheirPages() {
+		int[] views = { ViewIds.menu_icon_about, ViewIds.menu_icon_help, ViewIds.menu_icon_twitter,
+				ViewIds.menu_icon_facebook, ViewIds.menu_icon_moreapps };
+		String[] pages = { "http://localhost:8000/page/about/download", "http://localhost:8000/page/help/download",
+				"http://localhost:8000/page/twitter/download", "http://www.facebook.com/sharer/sharer.php?u=",
+				"http://localhost:8000/page/apps/download" };
+		for (int i = 0; i < views.length; ++i) {
+			activity.findViewById(views[i]).performClick();
+			Intent intent = shadowOf(activity).getNextStartedActivity();
+			assertEquals(pages[i], intent.getDataString());
+			// more apps goes to the browser app, the others to the in-app web view
+			assertEquals(i == 4, Intent.ACTION_VIEW.equals(intent.getAction()));
+		}
 	}
 
 	private Intent share(int target) {
@@ -68,6 +90,16 @@ public class MenuControllerTest {
 		Intent web = share(1);
 		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("/sharer/sharer.php", web.getData().getPath());
+	}
+
+	@Test
+	public void theBrowserSharesThePageShown() {
+		shadowOf(app).checkActivities(true);
+		activity.search(Uri.parse("http://example.test/page"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent web = share(2);
+		assertEquals("line.me", web.getData().getHost());
+		assertTrue(web.getDataString().contains("example.test%2Fpage"));
 	}
 
 }

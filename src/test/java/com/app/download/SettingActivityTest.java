@@ -3,7 +3,6 @@ package com.app.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.preference.ListPreference;
 import android.preference.MultiSelectListPreference;
@@ -21,14 +20,11 @@ public class SettingActivityTest {
 
 	private final AppBase app = (AppBase) RuntimeEnvironment.getApplication();
 
-	private SettingActivity open(int type) {
-		return Robolectric.buildActivity(SettingActivity.class, app.createIntentToLaunchPreferencesActivity(type)).setup().get();
-	}
-
 	@SuppressWarnings("deprecation")
 	@Test
 	public void showsTheRecipeScreensAndAChangedCapacityReachesTheDownloads() {
-		SettingActivity activity = open(0);
+		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class,
+				app.createIntentToLaunchPreferencesActivity()).setup().get();
 		for (String key : new String[] { "historyCapacity", "postsNotification", "downloadHQVideos",
 				"interestingItemTypes", "addDownloadsToPlaylist", "getPoints", "hideAd", "adlessApp" }) {
 			assertNotNull(key, activity.findPreference(key));
@@ -42,14 +38,6 @@ public class SettingActivityTest {
 		assertEquals(30, app.getHistoryCapacity());
 		((ListPreference) activity.findPreference("historyCapacity")).setValue("50");
 		assertEquals(50, app.getHistoryCapacity());
-	}
-
-	@SuppressWarnings("deprecation")
-	@Test
-	public void typeOneShowsOnlyTheHideAdScreen() {
-		SettingActivity activity = open(1);
-		assertNotNull(activity.findPreference("hideAd"));
-		assertNull(activity.findPreference("historyCapacity"));
 	}
 
 }

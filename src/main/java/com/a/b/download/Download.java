@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
@@ -33,8 +32,6 @@ import java.net.URL;
 public class Download implements DownloadInfo {
 
     public static String logTag = "Download";
-
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private Long rowId;
     private double createdAt;
@@ -287,7 +284,7 @@ public class Download implements DownloadInfo {
     }
 
     private void postStatus(final int newStatus, final int newErrorCode) {
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (isComplete()) {
@@ -301,7 +298,7 @@ public class Download implements DownloadInfo {
     }
 
     private void postProgress() {
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 manager.downloadWasRemoved(Download.this);
@@ -390,9 +387,8 @@ public class Download implements DownloadInfo {
             data = new File(dir, "." + intended.getName() + ".part");
             postStatus(3, 0);
             InputStream in = connection.getInputStream();
-            OutputStream out;
             error = 2;
-            out = new FileOutputStream(data);
+            OutputStream out = new FileOutputStream(data);
             byte[] buffer = new byte[8192];
             long lastTick = 0;
             try {
@@ -405,7 +401,7 @@ public class Download implements DownloadInfo {
                     error = 2;
                     out.write(buffer, 0, n);
                     received += n;
-                    long now = SystemClock.uptimeMillis();
+                    long now = System.currentTimeMillis();
                     if (now - lastTick >= 250) {
                         lastTick = now;
                         postProgress();
@@ -421,9 +417,8 @@ public class Download implements DownloadInfo {
                 return;
             }
             File target = fileResolver != null ? fileResolver.resolveFile(this, intended, data) : intended;
-            if (!target.equals(intended)) {
-                target = createTarget(target.getParentFile(), target.getName());
-            }
+            // another download may have taken the name meanwhile
+            target = createTarget(target.getParentFile(), target.getName());
             error = 2;
             if (!data.renameTo(target)) {
                 throw new IOException("cannot rename " + data + " to " + target);

@@ -5,16 +5,19 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -37,12 +40,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,8 +59,9 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command: runs the app in Robolectric as a user runs it (the manifest's Application, the launcher
- * activity, every activity the app starts) and reads commands from standard input. See README.md.
+ * The start command (run.sh, README.md): runs the app in Robolectric as a user runs it. Robolectric creates the
+ * manifest's Application; this starts the launcher activity, follows every activity and service the app starts,
+ * finishes and returns results from, and reads commands, one a line, from standard input.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", shadows = PageEngine.class)
@@ -85,35 +92,24 @@ public class AppHost {
 	@Test
 	public void run() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		// a device's shared storage: mounted, with room
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4000000, 2000000, 2000000);
+		System.out.println("storage: " + Environment.getExternalStorageDirectory());
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-		ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
-		launcher.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		launch(launcher, null, -1);
-		settle();
-		System.out.println("activity: " + current());
+		launch(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null, -1);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-		for (String line; (line = in.readLine()) != null;) {
-			line = line.trim();
-			if (line.length() == 0 || line.startsWith("#")) {
-				continue;
-			}
-			if (line.equals("quit")) {
-				break;
-			}
+		for (String line = ""; line != null && !line.equals("quit"); line = in.readLine()) {
 			try {
-				command(line);
-			} catch (Throwable e) {
-				System.out.println("error: " + e);
-				e.printStackTrace();
-			}
-			try {
+				if (line.trim().length() > 0) {
+					command(line.trim());
+				}
 				settle();
 			} catch (Throwable e) {
 				System.out.println("error: " + e);
 				e.printStackTrace();
 			}
-			System.out.println("activity: " + current());
-			System.out.flush();
+			System.out.println("activity: " + (top() == null ? "(none: the app has finished)" : top().getClass().getName()));
 		}
 		while (!stack.isEmpty()) {
 			finish(stack.size() - 1);
@@ -121,58 +117,46 @@ public class AppHost {
 	}
 
 	private void command(String line) throws Exception {
-		String[] words = line.split("\\s+", 2);
-		String name = words[0];
-		String arg = words.length > 1 ? words[1] : "";
-		Activity top = top();
+		String name = line.split("\\s+")[0];
+		String arg = line.substring(name.length()).trim();
+		View view = arg.length() == 0 ? null : find(arg);
 		if (name.equals("dump")) {
 			dump();
-		} else if (name.equals("tap") || name.equals("longtap")) {
-			View view = find(arg);
-			if (view == null) {
-				System.out.println("no view: " + arg);
-			} else {
-				click(view, name.equals("longtap"));
-			}
-		} else if (name.equals("type")) {
-			String[] parts = arg.split("\\s+", 2);
-			View view = find(parts[0]);
-			if (!(view instanceof TextView)) {
-				System.out.println("no text field: " + parts[0]);
-			} else {
-				TextView field = (TextView) view;
-				field.requestFocus();
-				field.setText(parts.length > 1 ? parts[1] : "");
-				if (field instanceof EditText) {
-					((EditText) field).setSelection(field.length());
-				}
-			}
+		} else if ((name.equals("tap") || name.equals("longtap")) && view != null) {
+			click(view, name.equals("longtap"));
+		} else if (name.equals("type") && (view = find(arg.split("\\s+")[0])) instanceof EditText) {
+			EditText field = (EditText) view;
+			field.requestFocus();
+			field.setText(arg.substring(arg.split("\\s+")[0].length()).trim());
+			field.setSelection(field.length());
 		} else if (name.equals("menu")) {
-			MenuBuilder menu = optionsMenu(top);
-			MenuItem item = findItem(menu, arg);
+			MenuBuilder menu = optionsMenu(top());
+			MenuItem item = menu == null ? null : findItem(menu, arg);
 			if (item == null) {
 				System.out.println("no menu item: " + arg);
 			} else {
 				menu.performItemAction(item, 0);
 			}
-		} else if (name.equals("back")) {
-			Dialog dialog = topDialog();
-			if (dialog != null) {
-				dialog.onBackPressed();
-			} else if (top != null) {
-				top.onBackPressed();
+		} else if (name.equals("back") && top() != null) {
+			List<Dialog> dialogs = dialogs();
+			if (dialogs.isEmpty()) {
+				top().onBackPressed();
+			} else {
+				dialogs.get(dialogs.size() - 1).onBackPressed();
 			}
 		} else if (name.equals("wait")) {
-			long end = System.currentTimeMillis() + Long.parseLong(arg);
-			while (System.currentTimeMillis() < end) {
+			for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end;) {
 				Thread.sleep(20);
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 				follow();
 			}
 		} else if (name.equals("shot")) {
 			shot(arg);
+		} else if (name.equals("tap") || name.equals("longtap") || name.equals("type")) {
+			System.out.println("no such view: " + arg);
 		} else {
-			System.out.println("commands: dump, tap <id|text>, longtap <id|text>, type <id> <text>, menu <title>, back, wait <ms>, shot <file.png>, quit");
+			System.out.println("commands: dump, tap <id|text>, longtap <id|text>, type <id> <text>, menu <title>, back,"
+					+ " wait <ms>, shot <file.png>, quit");
 		}
 	}
 
@@ -182,12 +166,7 @@ public class AppHost {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity;
 	}
 
-	private String current() {
-		Activity top = top();
-		return top == null ? "(none: the app has finished)" : top.getClass().getName();
-	}
-
-	/** Runs the main looper and follows the activities and services the app starts and finishes until all is still. */
+	/** Runs the main looper and follows what the app starts and finishes until all is still. */
 	private void settle() {
 		for (int i = 0; i < 50; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -225,14 +204,12 @@ public class AppHost {
 
 	private void launch(Intent intent, Activity requester, int requestCode) {
 		ComponentName component = intent.getComponent();
-		if (component == null) {
-			ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-			if (info != null && info.activityInfo.packageName.equals(app.getPackageName())) {
-				component = new ComponentName(app, info.activityInfo.name);
-			}
+		ResolveInfo info = component == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+		if (info != null) {
+			component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
 		}
 		if (component == null || !component.getPackageName().equals(app.getPackageName())) {
-			System.out.println("leaves the app: " + intent + (intent.getDataString() == null ? "" : " " + intent.getDataString()));
+			System.out.println("leaves the app: " + intent + (intent.getData() == null ? "" : " " + intent.getData()));
 			return;
 		}
 		Entry entry = new Entry();
@@ -242,13 +219,8 @@ public class AppHost {
 		if (previous != null) {
 			previous.controller.pause();
 		}
-		Class<? extends Activity> type;
-		try {
-			type = Class.forName(component.getClassName()).asSubclass(Activity.class);
-		} catch (ClassNotFoundException e) {
-			throw new RuntimeException(e);
-		}
-		entry.controller = Robolectric.buildActivity(type, new Intent(intent).setComponent(component));
+		entry.controller = Robolectric.buildActivity(classFor(component).asSubclass(Activity.class),
+				new Intent(intent).setComponent(component));
 		entry.activity = entry.controller.get();
 		stack.add(entry);
 		entry.controller.setup();
@@ -259,87 +231,89 @@ public class AppHost {
 
 	private void finish(int index) {
 		Entry entry = stack.remove(index);
-		boolean wasTop = index == stack.size();
-		entry.controller.pause();
-		if (wasTop && !stack.isEmpty()) {
-			Entry under = stack.get(stack.size() - 1);
-			under.controller.restart();
-			if (entry.requestCode >= 0 && entry.requester == under.activity) {
-				shadowOf(under.activity).callOnActivityResult(entry.requestCode,
-						shadowOf(entry.activity).getResultCode(), shadowOf(entry.activity).getResultIntent());
+		if (index == stack.size()) {
+			entry.controller.pause();
+			if (!stack.isEmpty()) {
+				Entry under = stack.get(stack.size() - 1);
+				under.controller.restart();
+				if (entry.requestCode >= 0 && entry.requester == under.activity) {
+					shadowOf(under.activity).callOnActivityResult(entry.requestCode,
+							shadowOf(entry.activity).getResultCode(), shadowOf(entry.activity).getResultIntent());
+				}
+				under.controller.resume();
 			}
-			under.controller.resume();
+			entry.controller.stop();
 		}
-		entry.controller.stop().destroy();
+		entry.controller.destroy();
 	}
 
 	private void startService(Intent intent) {
 		ComponentName component = intent.getComponent();
-		if (component == null || !component.getPackageName().equals(app.getPackageName())) {
-			return;
-		}
-		ServiceController<? extends Service> controller = services.get(component.getClassName());
-		try {
+		if (component != null && component.getPackageName().equals(app.getPackageName())) {
+			ServiceController<? extends Service> controller = services.get(component.getClassName());
 			if (controller == null) {
-				controller = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class), intent);
-				services.put(component.getClassName(), controller.create());
+				controller = Robolectric.buildService(classFor(component).asSubclass(Service.class), intent).create();
+				services.put(component.getClassName(), controller);
 			}
+			controller.withIntent(intent).startCommand(0, ++startId);
+		}
+	}
+
+	private static Class<?> classFor(ComponentName component) {
+		try {
+			return Class.forName(component.getClassName());
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
-		controller.withIntent(intent).startCommand(0, ++startId);
 	}
 
-	// ---- what is on the screen
+	// ---- the screen: the top activity's window and the dialogs it shows over it
+
+	private List<Dialog> dialogs() {
+		List<Dialog> dialogs = new ArrayList<Dialog>();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			Context context = dialog.getContext();
+			while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+				context = ((ContextWrapper) context).getBaseContext();
+			}
+			if (dialog.isShowing() && !dialogs.contains(dialog) && (context == top() || !(context instanceof Activity))) {
+				dialogs.add(dialog);
+			}
+		}
+		return dialogs;
+	}
 
 	private List<View> roots() {
 		List<View> roots = new ArrayList<View>();
 		if (top() != null) {
 			roots.add(top().getWindow().getDecorView());
 		}
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			if (dialog.isShowing()) {
-				roots.add(dialog.getWindow().getDecorView());
-			}
+		for (Dialog dialog : dialogs()) {
+			roots.add(dialog.getWindow().getDecorView());
 		}
 		return roots;
 	}
 
-	private Dialog topDialog() {
-		Dialog found = null;
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			if (dialog.isShowing()) {
-				found = dialog;
-			}
-		}
-		return found;
-	}
-
-	private String idName(View view) {
-		if (view.getId() == View.NO_ID || view.getId() <= 0) {
-			return null;
-		}
+	private static String idName(View view) {
 		try {
-			return view.getResources().getResourceEntryName(view.getId());
+			return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
 		} catch (Exception e) {
 			return null;
 		}
 	}
 
-	private void dump() {
-		Activity top = top();
-		if (top == null) {
+	private void dump() throws Exception {
+		if (top() == null) {
 			return;
 		}
-		CharSequence title = top.getActionBar() != null ? top.getActionBar().getTitle() : top.getTitle();
-		System.out.println("title: " + title);
+		System.out.println("title: " + (top().getActionBar() != null ? top().getActionBar().getTitle() : top().getTitle()));
 		for (View root : roots()) {
-			System.out.println(root == top.getWindow().getDecorView() ? "screen:" : "dialog:");
+			System.out.println(root == roots().get(0) ? "screen:" : "dialog:");
 			dump(root);
 		}
-		MenuBuilder menu = optionsMenu(top);
+		Menu menu = optionsMenu(top());
 		StringBuilder items = new StringBuilder();
-		for (int i = 0; i < menu.size(); i++) {
+		for (int i = 0; menu != null && i < menu.size(); i++) {
 			if (menu.getItem(i).isVisible()) {
 				items.append(items.length() == 0 ? "" : ", ").append(menu.getItem(i).getTitle());
 			}
@@ -365,18 +339,26 @@ public class AppHost {
 		if (text != null) {
 			System.out.println("  " + (id == null ? "-" : id) + "  " + text.replace('\n', ' '));
 		}
-		if (view instanceof ViewGroup && !(view instanceof WebView)) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				dump(((ViewGroup) view).getChildAt(i));
-			}
+		for (int i = 0; view instanceof ViewGroup && !(view instanceof WebView) && i < ((ViewGroup) view).getChildCount(); i++) {
+			dump(((ViewGroup) view).getChildAt(i));
 		}
 	}
 
-	/** The topmost shown view whose id name or text is the given one. */
+	/** The shown view, in the topmost window, whose id name or text is the given one. */
 	private View find(String key) {
 		List<View> roots = roots();
-		for (int i = roots.size() - 1; i >= 0; i--) {
-			View found = find(roots.get(i), key);
+		return roots.isEmpty() ? null : find(roots.get(roots.size() - 1), key);
+	}
+
+	private static View find(View view, String key) {
+		if (!view.isShown()) {
+			return null;
+		}
+		if (key.equals(idName(view)) || view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), key);
 			if (found != null) {
 				return found;
 			}
@@ -384,48 +366,22 @@ public class AppHost {
 		return null;
 	}
 
-	private View find(View view, String key) {
-		if (!view.isShown()) {
-			return null;
-		}
-		if (key.equals(idName(view)) || view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), key);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Clicks the view, or the list item or clickable view that holds it, as a finger would. */
-	private void click(View view, boolean longPress) throws Exception {
+	private static void click(View view, boolean longPress) throws Exception {
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			ViewParent parent = v.getParent();
 			if (longPress ? v.isLongClickable() : v.isClickable()) {
-				if (longPress) {
-					v.performLongClick();
-				} else {
-					v.performClick();
-				}
-				return;
+				view = v;
+				break;
 			}
-			if (parent instanceof AdapterView) {
-				AdapterView<?> list = (AdapterView<?>) parent;
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
 				int position = list.getPositionForView(v);
-				long id = list.getItemIdAtPosition(position);
 				if (!longPress) {
-					list.performItemClick(v, position, id);
+					list.performItemClick(v, position, list.getItemIdAtPosition(position));
 				} else if (list instanceof AbsListView) {
 					Method press = AbsListView.class.getDeclaredMethod("performLongPress", View.class, int.class, long.class);
 					press.setAccessible(true);
-					press.invoke(list, v, position, id);
-				} else if (list.getOnItemLongClickListener() != null) {
-					list.getOnItemLongClickListener().onItemLongClick(list, v, position, id);
+					press.invoke(list, v, position, list.getItemIdAtPosition(position));
 				}
 				return;
 			}
@@ -437,51 +393,44 @@ public class AppHost {
 		}
 	}
 
-	private MenuBuilder optionsMenu(final Activity activity) {
-		MenuBuilder menu = new MenuBuilder(activity);
-		menu.setCallback(new MenuBuilder.Callback() {
-			@Override
-			public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-				return activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
-			}
-
-			@Override
-			public void onMenuModeChange(MenuBuilder menu) {
-			}
-		});
-		if (activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)) {
-			activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
-		}
-		return menu;
+	/** The options menu the window holds for the action bar, prepared as the menu key prepares it. */
+	private static MenuBuilder optionsMenu(Activity activity) throws Exception {
+		Window window = activity.getWindow();
+		Method state = window.getClass().getDeclaredMethod("getPanelState", int.class, boolean.class);
+		state.setAccessible(true);
+		Object panel = state.invoke(window, Window.FEATURE_OPTIONS_PANEL, true);
+		window.getClass().getMethod("preparePanel", panel.getClass(), KeyEvent.class).invoke(window, panel, null);
+		Field menu = panel.getClass().getDeclaredField("menu");
+		menu.setAccessible(true);
+		return (MenuBuilder) menu.get(panel);
 	}
 
-	private MenuItem findItem(Menu menu, String title) {
+	private static MenuItem findItem(Menu menu, String title) {
 		for (int i = 0; i < menu.size(); i++) {
 			MenuItem item = menu.getItem(i);
+			MenuItem found = item.hasSubMenu() ? findItem(item.getSubMenu(), title) : null;
 			if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
 				return item;
-			}
-			MenuItem found = item.hasSubMenu() ? findItem(item.getSubMenu(), title) : null;
-			if (found != null) {
+			} else if (found != null) {
 				return found;
 			}
 		}
 		return null;
 	}
 
+	/** Draws the screen and the dialogs over it, dimmed behind them as the system dims, into a PNG. */
 	private void shot(String file) throws Exception {
-		View screen = top().getWindow().getDecorView();
+		View screen = roots().get(0);
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		screen.draw(canvas);
 		for (View root : roots()) {
+			canvas.save();
 			if (root != screen) {
 				canvas.drawColor(0x99000000);
-				canvas.save();
 				canvas.translate((screen.getWidth() - root.getWidth()) / 2, (screen.getHeight() - root.getHeight()) / 2);
-				root.draw(canvas);
-				canvas.restore();
 			}
+			root.draw(canvas);
+			canvas.restore();
 		}
 		OutputStream out = new FileOutputStream(file);
 		try {

@@ -1,9 +1,7 @@
 package com.app.download.run;
 
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -15,7 +13,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
@@ -32,23 +30,15 @@ import java.util.regex.Pattern;
 public class PageEngine extends ShadowWebView {
 
 	private static final Pattern READS_HTML = Pattern.compile("document\\.[\\w.\\[\\]()'\"]*(outer|inner)HTML");
-	private static final Pattern CALL = Pattern.compile("(\\w+)\\.(\\w+)\\s*\\(");
 	private static final Pattern TITLE = Pattern.compile("<title[^>]*>(.*?)</title>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
 	private final Map<String, String> pages = new HashMap<String, String>();
 
 	@Implementation
 	@Override
-	protected void loadUrl(String url) {
-		loadUrl(url, null);
-	}
-
-	@Implementation
-	@Override
 	protected void loadUrl(String url, Map<String, String> headers) {
 		if (url.startsWith("javascript:")) {
-			runScript(Uri.decode(url.substring(11)));
-			return;
+			return; // the app evaluates script through evaluateJavascript
 		}
 		super.loadUrl(url, headers);
 		pushEntryToHistory(url);
@@ -136,8 +126,14 @@ public class PageEngine extends ShadowWebView {
 			return "";
 		}
 		URLConnection connection = new URL(url).openConnection();
+		connection.setConnectTimeout(10000);
+		connection.setReadTimeout(30000);
 		String type = connection.getContentType();
-		InputStream in = connection.getInputStream();
+		boolean failed = connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() >= 400;
+		InputStream in = failed ? ((HttpURLConnection) connection).getErrorStream() : connection.getInputStream();
+		if (in == null) {
+			return "";
+		}
 		try {
 			if (type != null && !type.startsWith("text/") && !type.contains("html") && !type.contains("xml")) {
 				return "";
@@ -154,53 +150,17 @@ public class PageEngine extends ShadowWebView {
 		}
 	}
 
-	/** A page's call into the app's JavaScript interface, as a javascript: URL makes it (on the bridge's thread). */
-	private void runScript(String script) {
-		Matcher m = CALL.matcher(script);
-		while (m.find()) {
-			final Object target = getJavascriptInterface(m.group(1));
-			if (target == null) {
-				continue;
-			}
-			final Object[] args = { READS_HTML.matcher(script.substring(m.end())).find() ? page() : null };
-			for (final Method method : target.getClass().getMethods()) {
-				if (method.getName().equals(m.group(2)) && method.getParameterTypes().length == 1
-						&& method.isAnnotationPresent(JavascriptInterface.class)) {
-					new Thread(new Runnable() {
-						@Override
-						public void run() {
-							try {
-								method.invoke(target, args);
-							} catch (Exception e) {
-								e.printStackTrace();
-							}
-						}
-					}, "JavaBridge").start();
-					return;
-				}
-			}
-		}
-	}
-
 	/** A string as the engine hands it to evaluateJavascript's callback: JSON, with '<' escaped. */
 	static String quote(String s) {
 		StringBuilder sb = new StringBuilder("\"");
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '"': sb.append("\\\""); break;
-			case '\\': sb.append("\\\\"); break;
-			case '\n': sb.append("\\n"); break;
-			case '\r': sb.append("\\r"); break;
-			case '\t': sb.append("\\t"); break;
-			case '\b': sb.append("\\b"); break;
-			case '\f': sb.append("\\f"); break;
-			default:
-				if (c < 0x20 || c == '<' || c == 0x2028 || c == 0x2029) {
-					sb.append(String.format("\\u%04X", (int) c));
-				} else {
-					sb.append(c);
-				}
+		for (char c : s.toCharArray()) {
+			int escape = "\"\\\n\r\t\b\f".indexOf(c);
+			if (escape >= 0) {
+				sb.append('\\').append("\"\\nrtbf".charAt(escape));
+			} else if (c < 0x20 || c == '<' || c == 0x2028 || c == 0x2029) {
+				sb.append(String.format("\\u%04X", (int) c));
+			} else {
+				sb.append(c);
 			}
 		}
 		return sb.append('"').toString();

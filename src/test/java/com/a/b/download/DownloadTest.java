@@ -1,26 +1,15 @@
 package com.a.b.download;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.app.Service;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.app.download.AppBase;
 import com.app.download.DownloadActivity;
@@ -28,30 +17,17 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.ui.resources.ViewIds;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.*;
+import java.util.concurrent.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -66,9 +42,7 @@ public class DownloadTest {
     public void setUp() throws Exception {
         app = (AppBase) RuntimeEnvironment.getApplication();
         // The first manager of the JVM stays the shared one; each test's app made its own.
-        Field instance = DownloadManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app.getDownloadProgressDelegateProxy());
+        ReflectionHelpers.setStaticField(DownloadManager.class, "instance", app.getDownloadProgressDelegateProxy());
         manager = DownloadManager.getInstance();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Arrays.fill(BODY, (byte) 7);
@@ -159,6 +133,11 @@ public class DownloadTest {
         assertEquals("Failed: Download failed", rowStatus(screen, 1));
         assertEquals("Download failed: missing.mp4",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ListView rows = (ListView) screen.findViewById(android.R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(Uri.fromFile(saved), open.getData());
 
         List stored = DownloadHistory.open(app).loadAll();
         assertEquals(2, stored.size());
@@ -201,6 +180,34 @@ public class DownloadTest {
             Thread.sleep(20);
         }
         assertEquals(0, dir.list().length);
+    }
+
+    private AlertDialog longPress(ListView list, int position, String... expectedItems) {
+        list.getChildAt(position).performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter items = menu.getListView().getAdapter();
+        assertEquals(expectedItems.length, items.getCount());
+        for (int i = 0; i < expectedItems.length; i++) {
+            assertEquals(expectedItems[i], items.getItem(i).toString());
+        }
+        return menu;
+    }
+
+    @Test
+    public void contextMenuCancelsAPendingDownloadThenDeletesIt() throws Exception {
+        Download download = new Download(uri("/files/a.bin"), "a.bin", "Downloads", (String) null, null);
+        manager.enqueue(download);
+        Activity screen = Robolectric.buildActivity(DownloadActivity.class,
+                DownloadActivity.newIntentToView(Robolectric.setupActivity(Activity.class))).setup().get();
+        idle();
+        ListView list = (ListView) screen.findViewById(android.R.id.list);
+        shadowOf(longPress(list, 0, "Cancel", "Info")).clickOnItem(0);
+        idle();
+        assertEquals("Failed: Canceled", rowStatus(screen, 0));
+        shadowOf(longPress(list, 0, "Delete", "Info")).clickOnItem(0);
+        idle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(0, DownloadHistory.open(app).loadAll().size());
     }
 
     @Test
