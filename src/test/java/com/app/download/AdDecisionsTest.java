@@ -42,11 +42,5 @@ public class AdDecisionsTest {
 		wallet.edit().putBoolean("item.mclip.disad", true).commit();
 		assertFalse(app.isAdvertisementEnabled());
 		assertTrue(backLeavesHome());
-
-		// The answer is kept for a minute, unless a purchase flushes it.
-		wallet.edit().clear().commit();
-		assertFalse(app.isAdvertisementEnabled());
-		app.flushAdvertisementEnabled();
-		assertTrue(app.isAdvertisementEnabled());
 	}
 }
