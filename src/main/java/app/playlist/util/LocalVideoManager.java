@@ -2,8 +2,6 @@ package app.playlist.util;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.AsyncTask;
 
@@ -88,15 +86,14 @@ public class LocalVideoManager {
 		}
 
 		/**
-		 * Stores the video on the executor, or finds the row already stored for its file or URI,
-		 * then hands its id to the handler.
+		 * Stores the video on the executor, then hands its id to the handler.
 		 */
 		public void register(final Context context, Executor executor,
 				final ImportCompletionHandler handler) {
 			new AsyncTask<Void, Void, Long>() {
 				@Override
 				protected Long doInBackground(Void... params) {
-					return store(context);
+					return PlaylistUtil.db(context).insert("videos", null, values);
 				}
 
 				@Override
@@ -104,25 +101,6 @@ public class LocalVideoManager {
 					handler.onImportComplete(videoId);
 				}
 			}.executeOnExecutor(executor);
-		}
-
-		long store(Context context) {
-			SQLiteDatabase db = PlaylistUtil.db(context);
-			String path = values.getAsString("path");
-			String uri = values.getAsString("media_uri");
-			Cursor c = path != null
-					? db.rawQuery("SELECT _id FROM videos WHERE path = ?", new String[] { path })
-					: db.rawQuery("SELECT _id FROM videos WHERE media_uri = ?", new String[] { String.valueOf(uri) });
-			try {
-				if (c.moveToFirst()) {
-					long id = c.getLong(0);
-					db.update("videos", values, "_id = ?", new String[] { String.valueOf(id) });
-					return id;
-				}
-			} finally {
-				c.close();
-			}
-			return db.insert("videos", null, values);
 		}
 	}
 }

@@ -177,6 +177,7 @@ public class BrowserActivity extends AdActivity implements NavigationHost, HomeH
 			mainFragment = new HomeFragment();
 		}
 		FragmentManager fm = getSupportFragmentManager();
+		fm.addOnBackStackChangedListener(new MenuRefresher(this));
 		FragmentTransaction transaction = fm.beginTransaction();
 		transaction.replace(ViewIds.fragmentContainer, mainFragment);
 		transaction.commit();

@@ -1,12 +1,10 @@
 package com.app.download;
 
 import android.content.DialogInterface;
-import android.net.Uri;
-import android.text.TextUtils;
 import android.widget.EditText;
 
 /**
- * Loads the typed location; one without a scheme is taken as http.
+ * Loads the typed location.
  */
 class OpenUrlClickListener implements DialogInterface.OnClickListener {
 
@@ -20,12 +18,6 @@ class OpenUrlClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String url = editView.getText().toString().trim();
-		if (!TextUtils.isEmpty(url)) {
-			if (Uri.parse(url).getScheme() == null) {
-				url = "http://" + url;
-			}
-			fragment.getWebView2().loadUrl(url);
-		}
+		fragment.getWebView2().loadUrl(editView.getText().toString());
 	}
 }

@@ -93,9 +93,4 @@ public class SimpleInterestingItem implements LinkItem {
 	public Download toDownload(Context context) {
 		return factory.createDownload(context, this).buildDownload();
 	}
-
-	@Override
-	public String toString() {
-		return "Item(" + type + ", " + uri + ")";
-	}
 }

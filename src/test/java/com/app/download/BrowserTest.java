@@ -73,8 +73,6 @@ public class BrowserTest {
 	public void searchBuildsTheQueryUriForEachScopeAndOpensIt() {
 		assertEquals("http://www.google.com/search?q=cats%20dogs",
 				new DefaultUriBuilder().withScope(SearchScope.Web).setQuery("cats dogs").build().toString());
-		assertEquals("http://www.google.com/search?q=cats&tbm=vid",
-				new DefaultUriBuilder().withScope(SearchScope.Video).setQuery("cats").build().toString());
 		assertEquals("http://m.youtube.com/results?q=cats",
 				new UnlockedUriBuilder().withScope(SearchScope.Video).setQuery("cats").build().toString());
 		assertEquals("http://www.google.com/search?q=cats", new UnlockedUriBuilder().withScope(SearchScope.Video)

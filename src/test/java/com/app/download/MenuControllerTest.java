@@ -52,16 +52,16 @@ public class MenuControllerTest {
 	@Test
 	public void homeIconsOpenTheirPages() {
 		int[] views = { ViewIds.menu_icon_about, ViewIds.menu_icon_help, ViewIds.menu_icon_twitter,
-				ViewIds.menu_icon_facebook, ViewIds.menu_icon_moreapps };
+				ViewIds.menu_icon_facebook, ViewIds.menu_icon_moreapps, ViewIds.top_use_adless_app };
 		String[] pages = { "http://localhost:8000/page/about/download", "http://localhost:8000/page/help/download",
 				"http://localhost:8000/page/twitter/download", "http://www.facebook.com/sharer/sharer.php?u=",
-				"http://localhost:8000/page/apps/download" };
+				"http://localhost:8000/page/apps/download", "http://localhost:8000/page/adless/download" };
 		for (int i = 0; i < views.length; ++i) {
 			activity.findViewById(views[i]).performClick();
 			Intent intent = shadowOf(activity).getNextStartedActivity();
 			assertEquals(pages[i], intent.getDataString());
-			// more apps goes to the browser app, the others to the in-app web view
-			assertEquals(i == 4, Intent.ACTION_VIEW.equals(intent.getAction()));
+			// more apps and the ad-less app go to the browser app, the others to the in-app web view
+			assertEquals(i >= 4, Intent.ACTION_VIEW.equals(intent.getAction()));
 		}
 	}
 

@@ -241,10 +241,6 @@ public class Download implements DownloadInfo {
         return sourceUri;
     }
 
-    public Uri getRelItemPageUri() {
-        return relItemPageUri;
-    }
-
     public String getMimeType() {
         return mimeType;
     }

@@ -32,7 +32,12 @@ public abstract class SearchQueryUriBuilder {
 				.appendQueryParameter("q", query).build();
 	}
 
-	protected abstract Uri buildVideoSearchUri(String query);
+	/**
+	 * The web search serves video searches too, unless a builder has a video site to ask.
+	 */
+	protected Uri buildVideoSearchUri(String query) {
+		return buildWebSearchUri(query);
+	}
 
 	public Uri build() {
 		SearchScope target = scope;

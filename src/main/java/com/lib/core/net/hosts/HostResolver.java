@@ -5,9 +5,14 @@ package com.lib.core.net.hosts;
  */
 public class HostResolver {
 	/**
-	 * No host is known for any package, so the feed is looked for on this machine.
+	 * The package name read as a reversed domain name: a.b.c gives c.b.a.
 	 */
 	public static String hostForPackage(String packageId) {
-		return "localhost";
+		String[] labels = packageId.split("\\.");
+		StringBuilder host = new StringBuilder();
+		for (int i = labels.length - 1; i >= 0; i--) {
+			host.append(labels[i]).append(i > 0 ? "." : "");
+		}
+		return host.toString();
 	}
 }
