@@ -25,6 +25,7 @@ import com.app.download.search.UnlockedUriBuilder;
 import com.base.core.ObjectStore;
 import com.base.core.media.MediaRequest;
 import com.base.core.media.MediaSource;
+import com.actionbarsherlock.view.MenuItem;
 import com.base.core.media.MediaSourceRegistry;
 import com.ui.resources.StringIds;
 import com.ui.resources.ViewIds;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,19 @@ public class BrowserTest {
 		idle();
 		assertEquals(app.newSearchQueryUriBuilder().setQuery("cats").build().toString(),
 				shadowOf(browser.getWebView()).getLastLoadedUrl());
+	}
+
+	@Test
+	public void theMenuActsOnThePageShownAfterBackAndANewSearch() {
+		BrowserActivity browser = openPage("http://example.test/a");
+		browser.onBackPressed();
+		idle();
+		browser.search(Uri.parse("http://example.test/b"));
+		idle();
+		MenuItem goTo = (MenuItem) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { MenuItem.class }, (proxy, method, args) -> 9);
+		assertTrue(browser.onOptionsItemSelected(goTo));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -65,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
  * finishes and returns results from, and reads commands, one a line, from standard input.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", shadows = PageEngine.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", shadows = { PageEngine.class, MediaScanner.class })
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
@@ -98,6 +100,18 @@ public class AppHost {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4000000, 2000000, 2000000);
 		// a device's media player plays any source; Robolectric's knows none until told
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// its media store, holding the media files the storage has at the start and each one scanned later
+		Robolectric.buildContentProvider(MediaProvider.class).create("media");
+		scanAll(Environment.getExternalStorageDirectory());
+		// its own apps: a browser, players and viewers, the share chooser; starting what no app takes throws
+		shadowOf(app).checkActivities(true);
+		phoneApp("com.android.browser/.BrowserActivity", Intent.ACTION_VIEW, null, "http", "https");
+		phoneApp("com.android.gallery3d/.app.MovieActivity", Intent.ACTION_VIEW, "video/*", "file", "content", "http", "https");
+		phoneApp("com.android.music/.AudioPreview", Intent.ACTION_VIEW, "audio/*", "file", "content", "http", "https");
+		phoneApp("com.android.gallery3d/.app.GalleryActivity", Intent.ACTION_VIEW, "image/*", "file", "content");
+		phoneApp("com.android.packageinstaller/.PackageInstallerActivity", Intent.ACTION_VIEW,
+				"application/vnd.android.package-archive", "file", "content");
+		phoneApp("android/com.android.internal.app.ChooserActivity", Intent.ACTION_CHOOSER, null);
 		System.out.println("storage: " + Environment.getExternalStorageDirectory());
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		launch(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null, -1);
@@ -161,6 +175,34 @@ public class AppHost {
 			System.out.println("commands: dump, tap <id|text>, longtap <id|text>, type <id> <text>, menu <title>, back,"
 					+ " wait <ms>, shot <file.png>, quit");
 		}
+	}
+
+	// ---- the device
+
+	private void scanAll(File dir) {
+		for (File file : dir.listFiles() == null ? new File[0] : dir.listFiles()) {
+			if (file.isDirectory()) {
+				scanAll(file);
+			} else {
+				MediaScanner.scan(app, file, null);
+			}
+		}
+	}
+
+	/** Installs an activity of another app that takes the given action, type (or none) and URI schemes. */
+	private void phoneApp(String component, String action, String type, String... schemes) throws Exception {
+		ComponentName name = ComponentName.unflattenFromString(component);
+		IntentFilter filter = new IntentFilter(action);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addCategory(Intent.CATEGORY_BROWSABLE);
+		if (type != null) {
+			filter.addDataType(type);
+		}
+		for (String scheme : schemes) {
+			filter.addDataScheme(scheme);
+		}
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(name);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(name, filter);
 	}
 
 	// ---- activities and services
