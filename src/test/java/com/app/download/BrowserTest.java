@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,10 +23,7 @@ import com.app.download.search.SearchScope;
 import com.app.download.search.SearchType;
 import com.app.download.search.UnlockedUriBuilder;
 import com.base.core.ObjectStore;
-import com.base.core.media.MediaRequest;
-import com.base.core.media.MediaSource;
 import com.actionbarsherlock.view.MenuItem;
-import com.base.core.media.MediaSourceRegistry;
 import com.ui.resources.StringIds;
 import com.ui.resources.ViewIds;
 
@@ -62,8 +59,20 @@ public class BrowserTest {
 		boolean done();
 	}
 
+	/** Starts the app from its launcher: the splash sets up the video sites and opens the main screen. */
+	private Intent startApp() {
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+		idle();
+		return shadowOf(splash).getNextStartedActivity();
+	}
+
 	private BrowserActivity openPage(String url) {
-		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+		return openPage(new Intent(app, BrowserActivity.class), url);
+	}
+
+	private BrowserActivity openPage(Intent main, String url) {
+		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, main).setup().get();
 		// as the WebView engine would: each URL loaded runs the page-load callbacks
 		shadowOf(browser.getWebView()).performSuccessfulPageLoadClientCallbacks();
 		browser.search(Uri.parse(url));
@@ -167,32 +176,11 @@ public class BrowserTest {
 		assertTrue(empty.isFinishing());
 	}
 
-	/** A site the test registers: its pages resolve to one video file. */
-	static class TestSource implements MediaSource {
-		public String getName() {
-			return "vimeo";
-		}
-
-		public boolean matches(Uri uri) {
-			return "video.test".equals(uri.getHost());
-		}
-
-		public MediaRequest createRequest(Bundle options) {
-			return new MediaRequest(options) {
-				@Override
-				public Uri resolve(Uri uri) {
-					mimeType = "video/mp4";
-					return Uri.parse("http://video.test/file.mp4");
-				}
-			};
-		}
-	}
-
 	@Test
-	public void aRegisteredSitesPageListsItsVideoLinksEvenWithoutAListKey() throws Exception {
-		MediaSourceRegistry.getInstance().addInfo(new TestSource());
+	public void aVimeoPageListsItsLinksAsVideosAndRelatedVideos() throws Exception {
+		startApp();
 		Intent extract = LinksActivity.newIntentToExtractDocument(Robolectric.setupActivity(Activity.class),
-				"<a href=\"/v/2\">two</a>", Uri.parse("http://video.test/list"));
+				"<a href=\"/v/2\">two</a>", Uri.parse("http://vimeo.com/channels/list"));
 		final LinksActivity links = Robolectric.buildActivity(LinksActivity.class, extract).setup().get();
 		awaitWorker(new Check() {
 			public boolean done() {
@@ -206,21 +194,22 @@ public class BrowserTest {
 	}
 
 	@Test
-	public void playHandsTheExtractedUriToAPlayer() throws Exception {
-		MediaSourceRegistry.getInstance().addInfo(new TestSource());
-		final BrowserActivity browser = openPage("http://video.test/watch/1");
+	public void aVimeoPageShowsPlayAndATapEndsInTheUnsupportedDialog() throws Exception {
+		BrowserActivity browser = openPage(startApp(), "http://vimeo.com/1234");
+		ShadowDialog.getLatestDialog().dismiss(); // the one the page load shows
 		View play = browser.findViewById(ViewIds.titlebarPlay);
 		assertTrue(play.isShown());
 
 		play.performClick();
+		final Dialog progress = ShadowDialog.getLatestDialog();
 		awaitWorker(new Check() {
 			public boolean done() {
-				return shadowOf(browser).peekNextStartedActivity() != null;
+				return !progress.isShowing();
 			}
 		});
-		Intent player = shadowOf(browser).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, player.getAction());
-		assertEquals("http://video.test/file.mp4", player.getDataString());
-		assertEquals("video/mp4", player.getType());
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(app.getString(StringIds.this_site_is_unsupported),
+				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 	}
 }
