@@ -3,8 +3,7 @@ package com.app.download.player;
 import android.net.Uri;
 
 /**
- * Site-specific video extractors; none is registered in this build, so callers fall back to the
- * generic one.
+ * Gives no site-specific extractor; callers fall back to the generic one.
  */
 public class VideoUrlExtractorRegistry {
 
