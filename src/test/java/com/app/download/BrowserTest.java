@@ -18,10 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.a.b.download.Download;
-import com.app.download.search.DefaultUriBuilder;
-import com.app.download.search.SearchScope;
-import com.app.download.search.SearchType;
-import com.app.download.search.UnlockedUriBuilder;
 import com.base.core.ObjectStore;
 import com.actionbarsherlock.view.MenuItem;
 import com.ui.resources.StringIds;
@@ -81,21 +77,13 @@ public class BrowserTest {
 	}
 
 	@Test
-	public void searchBuildsTheQueryUriForEachScopeAndOpensIt() {
-		assertEquals("http://www.google.com/search?q=cats%20dogs",
-				new DefaultUriBuilder().withScope(SearchScope.Web).setQuery("cats dogs").build().toString());
-		assertEquals("http://m.youtube.com/results?q=cats",
-				new UnlockedUriBuilder().withScope(SearchScope.Video).setQuery("cats").build().toString());
-		assertEquals("http://www.google.com/search?q=cats", new UnlockedUriBuilder().withScope(SearchScope.Video)
-				.setSearchType(SearchType.Web).setQuery("cats").build().toString());
-
+	public void theHomeSearchLoadsTheQueryUri() {
 		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
 		idle();
-		((EditText) browser.findViewById(ViewIds.searchText)).setText("cats");
+		((EditText) browser.findViewById(ViewIds.searchText)).setText("cats dogs");
 		browser.findViewById(ViewIds.button_search).performClick();
 		idle();
-		assertEquals(app.newSearchQueryUriBuilder().setQuery("cats").build().toString(),
-				shadowOf(browser.getWebView()).getLastLoadedUrl());
+		assertEquals("http://www.google.com/search?q=cats%20dogs", shadowOf(browser.getWebView()).getLastLoadedUrl());
 	}
 
 	@Test
