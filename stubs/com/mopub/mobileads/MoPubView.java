@@ -25,9 +25,6 @@ public class MoPubView extends FrameLayout {
 		super(context);
 	}
 
-	public void setAdUnitId(String unitId) {
-	}
-
 	public void setBannerAdListener(BannerAdListener listener) {
 		this.listener = listener;
 	}

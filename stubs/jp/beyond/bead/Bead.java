@@ -10,7 +10,7 @@ import android.view.View;
 public class Bead {
 
 	public enum ContentsOrientation {
-		Auto, Portrait, Landscape
+		Auto
 	}
 
 	private Bead() {

@@ -12,7 +12,8 @@ import com.media.core.common.AdSettings;
 /**
  * Stand-in (ad SDK): asks the app which ad to show and shows the app's prepared ad; its own
  * interstitial network and app evaluation have nothing to give. showAd returns true only when
- * notifyAdClosed has been or will be called.
+ * notifyAdClosed has been or will be called, and reports notifyAdShown only when the ad did not
+ * end at once.
  */
 public class AdController {
 
@@ -49,13 +50,17 @@ public class AdController {
 		if (type != AdType.ApplicationCustom || handler == null || !handler.isReady()) {
 			return false;
 		}
-		listener.notifyAdShown();
+		final boolean[] closed = new boolean[1];
 		handler.show(new AdCompletion() {
 			@Override
 			public void onComplete() {
+				closed[0] = true;
 				listener.notifyAdClosed();
 			}
 		});
+		if (!closed[0]) {
+			listener.notifyAdShown();
+		}
 		return true;
 	}
 

@@ -12,14 +12,12 @@ import java.util.List;
 public class AdManager {
 
 	public interface Listener {
-		void onAdClosed();
 	}
 
 	private static AdManager instance = new AdManager();
 
 	private List<AdSourceEntry> sources = new ArrayList<AdSourceEntry>();
 	private Activity activity;
-	private Listener listener;
 
 	public static AdManager getInstance() {
 		return instance;
@@ -45,7 +43,6 @@ public class AdManager {
 	}
 
 	public void setListener(Listener listener) {
-		this.listener = listener;
 	}
 
 	public void destroy() {

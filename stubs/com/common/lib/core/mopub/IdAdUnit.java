@@ -7,6 +7,5 @@ import com.common.lib.core.unit.AdUnit;
  */
 public class IdAdUnit extends AdUnit {
 	public IdAdUnit(String unitId) {
-		super(unitId);
 	}
 }

@@ -5,6 +5,5 @@ package com.common.lib.core.unit;
  */
 public class CodeAdUnit extends AdUnit {
 	public CodeAdUnit(String code) {
-		super(code);
 	}
 }

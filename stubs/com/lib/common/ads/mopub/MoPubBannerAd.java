@@ -19,7 +19,6 @@ public class MoPubBannerAd implements Ad, MoPubView.BannerAdListener {
 
 	public MoPubBannerAd(Context context, String unitId) {
 		view = new MoPubView(context);
-		view.setAdUnitId(unitId);
 		view.setBannerAdListener(this);
 	}
 

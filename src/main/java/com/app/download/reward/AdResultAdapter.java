@@ -15,10 +15,6 @@ class AdResultAdapter implements AdColonyAdListener {
 	}
 
 	@Override
-	public void onAdColonyAdStarted(AdColonyAd ad) {
-	}
-
-	@Override
 	public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
 		listener.onResult(ad.noFill() ? AdResult.NoFill : AdResult.Shown);
 		listener.onComplete();
