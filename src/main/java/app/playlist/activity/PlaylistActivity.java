@@ -54,7 +54,10 @@ public class PlaylistActivity extends AdActivity implements AdapterView.OnItemCl
 			listView.setAdapter(playlists);
 		} else {
 			setTitle(getIntent().getStringExtra("playlistName"));
-			listView.setAdapter(new VideoAdapter(this, PlaylistUtil.queryVideos(this, playlistId)));
+			Cursor videos = PlaylistUtil.queryVideos(this, playlistId);
+			// A managed cursor is closed when the activity is destroyed.
+			startManagingCursor(videos);
+			listView.setAdapter(new VideoAdapter(this, videos));
 		}
 	}
 

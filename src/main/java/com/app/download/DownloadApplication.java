@@ -11,6 +11,6 @@ public class DownloadApplication extends StandardApplicationBase {
 
     @Override
     protected String getLogTag() {
-        return "MultiClip";
+        return TAG;
     }
 }

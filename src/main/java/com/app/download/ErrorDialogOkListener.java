@@ -4,10 +4,7 @@ import android.content.DialogInterface;
 
 class ErrorDialogOkListener implements DialogInterface.OnClickListener {
 
-	final WebFragment fragment;
-
 	ErrorDialogOkListener(WebFragment fragment) {
-		this.fragment = fragment;
 	}
 
 	@Override

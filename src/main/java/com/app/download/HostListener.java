@@ -1,10 +1,7 @@
 package com.app.download;
 
-import com.common.core.ads.AdManager;
-
 /**
- * What HostRegistry holds for the ad hosts: the app's ad manager, if there is one.
+ * What the app registers with HostRegistry for the ad hosts.
  */
 interface HostListener {
-	AdManager getAdManager();
 }

@@ -1,9 +1,7 @@
 package com.app.download;
 
-import android.util.Log;
-
 /**
- * Stand-in (analytics): logs what the user did with the splash ad.
+ * Tracks what the user did with the splash ad as analytics events.
  */
 class SplashAdTracker {
     final SplashActivity activity;
@@ -13,14 +11,14 @@ class SplashAdTracker {
     }
 
     void trackClicked() {
-        Log.d(AppBase.TAG, "splash ad clicked");
+        AnalyticsTracker.getInstance(activity).trackEvent("splash_ad_click");
     }
 
     void trackFinished() {
-        Log.d(AppBase.TAG, "splash ad finished");
+        AnalyticsTracker.getInstance(activity).trackEvent("splash_ad_finish");
     }
 
     void trackSkipped() {
-        Log.d(AppBase.TAG, "splash ad skipped");
+        AnalyticsTracker.getInstance(activity).trackEvent("splash_ad_skip");
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.b.a.a.bead.BeadAds;
 import com.base.lib.ads.interstitial.InterstitialAdFactory;
+import com.base.lib.ads.splash.TrackerHooks;
 
 /**
  * Stand-in (ad SDK): presents the optional bead prepared under the given slot (the interstitial
@@ -22,7 +23,7 @@ public class BeadSplashAdPresenter extends SplashAdPresenter implements Runnable
 	}
 
 	@Override
-	public void present() {
+	public void present(TrackerHooks hooks) {
 		if (!BeadAds.getOptionalManager().showOptionalAd(slot, activity, this)) {
 			finish();
 		}

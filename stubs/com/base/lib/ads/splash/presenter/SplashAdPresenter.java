@@ -1,7 +1,10 @@
 package com.base.lib.ads.splash.presenter;
 
+import com.base.lib.ads.splash.TrackerHooks;
+
 /**
- * Stand-in (ad SDK): presents the splash ad; no network has one, so it finishes at once.
+ * Stand-in (ad SDK): presents the splash ad and tells the hooks what the user does with it; no network
+ * has one, so it finishes at once.
  */
 public class SplashAdPresenter {
 
@@ -11,7 +14,7 @@ public class SplashAdPresenter {
 		this.listener = listener;
 	}
 
-	public void present() {
+	public void present(TrackerHooks hooks) {
 		finish();
 	}
 

@@ -63,7 +63,7 @@ public abstract class SplashActivityBase extends Activity {
 		performExtraTasksBeforeInterstitialAd(new Runnable() {
 			@Override
 			public void run() {
-				buildSplashAdPresenter().present();
+				buildSplashAdPresenter().present(trackerHooks);
 			}
 		});
 	}
