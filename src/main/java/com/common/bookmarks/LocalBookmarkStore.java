@@ -2,16 +2,16 @@ package com.common.bookmarks;
 
 import android.content.Context;
 
+import com.base.core.StreamUtils;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,18 +53,8 @@ public class LocalBookmarkStore implements BookmarkStore {
 		}
 
 		try {
-			InputStream in = new FileInputStream(this.file);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			try {
-				byte[] buffer = new byte[4096];
-				int n;
-				while ((n = in.read(buffer)) != -1) {
-					out.write(buffer, 0, n);
-				}
-			} finally {
-				in.close();
-			}
-			JSONArray array = new JSONArray(out.toString("UTF-8"));
+			byte[] data = StreamUtils.readBytes(new FileInputStream(this.file), Long.MAX_VALUE);
+			JSONArray array = new JSONArray(new String(data, "UTF-8"));
 			for (int i = 0; i < array.length(); ++i) {
 				JSONObject o = array.getJSONObject(i);
 				this.bookmarks.add(new Bookmark(o.getString("title"), o.getString("url")));

@@ -2,7 +2,6 @@ package com.common.media;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.MimeTypeMap;
 
 import com.a.b.download.Download;
 
@@ -12,16 +11,6 @@ import java.io.File;
  * Opens a finished download with ACTION_VIEW on its file and MIME type.
  */
 public class DefaultMediaHandler implements MediaHandler {
-
-    private String getMimeType(Download download) {
-        String mimeType = download.getMimeType();
-        if (mimeType == null) {
-            String name = download.getSavedFile().getName();
-            String suffix = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
-        }
-        return mimeType;
-    }
 
     @Override
     public boolean canOpen(Download download) {
@@ -35,13 +24,13 @@ public class DefaultMediaHandler implements MediaHandler {
             return null;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(download.getSavedFile()), getMimeType(download));
+        intent.setDataAndType(Uri.fromFile(download.getSavedFile()), download.getMimeType());
         return intent;
     }
 
     @Override
     public String getAction(Download download) {
-        String mimeType = getMimeType(download);
+        String mimeType = download.getMimeType();
         if (mimeType == null) {
             return null;
         }

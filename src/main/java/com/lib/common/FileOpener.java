@@ -14,12 +14,19 @@ import java.io.File;
  */
 public class FileOpener {
 
+    /**
+     * The MIME type the system gives the file name's suffix, or null.
+     */
+    public static String getMimeType(File file) {
+        String name = file.getName();
+        String suffix = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
+    }
+
     public static boolean open(Context context, String path, String mimeType, String title) {
         File file = new File(path);
         if (mimeType == null) {
-            String name = file.getName();
-            String suffix = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
+            mimeType = getMimeType(file);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), mimeType);

@@ -7,11 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-import android.webkit.MimeTypeMap;
 
 import com.app.download.download.FileResolver;
 import com.base.core.media.MediaRequest;
 import com.base.core.media.MediaSource;
+import com.lib.common.FileOpener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -422,8 +422,7 @@ public class Download implements DownloadInfo {
             savedFile = target;
             length = received;
             if (mimeType == null) {
-                String suffix = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(target).toString());
-                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix.toLowerCase());
+                mimeType = FileOpener.getMimeType(target);
             }
             postStatus(4, 0);
         } catch (IOException e) {

@@ -1,8 +1,8 @@
 package com.base.common.net;
 
-import java.io.ByteArrayOutputStream;
+import com.base.core.StreamUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -38,15 +38,7 @@ public class Request {
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() / 100 == 2) {
-                InputStream in = connection.getInputStream();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) >= 0) {
-                    out.write(buffer, 0, n);
-                }
-                in.close();
-                responseBytes = out.toByteArray();
+                responseBytes = StreamUtils.readBytes(connection.getInputStream(), Long.MAX_VALUE);
                 success = true;
             }
         } catch (IOException e) {
