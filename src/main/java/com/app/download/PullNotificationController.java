@@ -7,8 +7,8 @@ import android.content.Context;
 import com.common.core.app.NotificationOptions;
 
 /**
- * Local notices pulled from the notice server, posted under this controller's id. No notice server
- * is configured, so a pull posts nothing; cancel removes a notice posted under the id.
+ * Local notices posted under this controller's id: a pull posts none; cancel removes a notice posted
+ * under the id.
  */
 public class PullNotificationController {
     private final Context context;

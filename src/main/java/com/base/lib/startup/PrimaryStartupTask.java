@@ -1,7 +1,7 @@
 package com.base.lib.startup;
 
 /**
- * First start-up task. The app gives it no work of its own.
+ * First start-up task; it does nothing.
  */
 public class PrimaryStartupTask implements Runnable {
 	@Override

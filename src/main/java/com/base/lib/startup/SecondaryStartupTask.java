@@ -1,7 +1,7 @@
 package com.base.lib.startup;
 
 /**
- * Second start-up task. The app gives it no work of its own.
+ * Second start-up task; it does nothing.
  */
 public class SecondaryStartupTask implements Runnable {
 	@Override

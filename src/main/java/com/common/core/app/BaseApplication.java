@@ -75,7 +75,7 @@ public abstract class BaseApplication extends Application {
 	}
 
 	/**
-	 * No update server is configured, so there is never a newer version to offer.
+	 * Offers no newer version.
 	 */
 	public void checkForUpdate(Activity activity) {
 	}

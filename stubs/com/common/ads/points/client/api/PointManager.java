@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in (point service client): the user's wallet, kept on this device. It starts with zero
- * points and nothing owned. An item is obtained once: a free one (price 0 or below) pays its
- * negated price, a priced one needs the points; addPoints adds more.
+ * Stand-in (point service client): the user's wallet, kept on this device. It starts at zero, pays
+ * each catalogue bonus (an item priced 0 or below pays its negated price) once, refuses an item the
+ * balance can't pay and gives no item twice; addPoints adds more.
  */
 public class PointManager {
 	private final SharedPreferences wallet;
