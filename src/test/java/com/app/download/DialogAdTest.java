@@ -77,7 +77,7 @@ public class DialogAdTest {
 	}
 
 	@Test
-	public void closeChoicesAndBackReachTheCallback() {
+	public void closeChoicesReachTheCallback() {
 		MoPubView.fill = true;
 		DownloadActivity activity = start();
 		IndexCallback callback = new IndexCallback() {
@@ -92,9 +92,6 @@ public class DialogAdTest {
 			assertTrue(activity.showDialogAd(new ChoiceDialog(activity, "Add"), callback));
 			shown().findViewById(button).performClick();
 		}
-		assertTrue(activity.showDialogAd(new ChoiceDialog(activity, "Add"), callback));
-		shown().cancel();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("[-1, 0, 1, -1]", picked.toString());
+		assertEquals("[-1, 0, 1]", picked.toString());
 	}
 }

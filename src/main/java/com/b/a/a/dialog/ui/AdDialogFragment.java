@@ -1,7 +1,6 @@
 package com.b.a.a.dialog.ui;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -122,14 +121,6 @@ public class AdDialogFragment
         } else if (i == ViewIds.dialog_ad__button_secondary) {
             getDialogDelegate().onAction(1);
         }
-    }
-
-    @Override
-    public void onCancel(DialogInterface dialog) {
-        super.onCancel(dialog);
-        // Back or a tap outside is reported like the close button.
-        getDialogDelegate().onDismiss(this);
-        getDialogDelegate().onAction(-1);
     }
 
     @Override
