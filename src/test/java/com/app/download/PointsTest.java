@@ -14,14 +14,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.WatchVideoAdActivity;
 
-import com.app.download.points.DialogPresenter;
 import com.app.download.points.PointManager;
-import com.app.download.points.ShareActions;
-import com.app.download.points.ShareBonusDialogBuilder;
 import com.app.download.points.wrapper.v2.PointManagerWrapper;
 import com.app.download.reward.AdColonyHelper;
 import com.app.download.reward.PointsManager;
@@ -129,31 +128,47 @@ public class PointsTest {
 		assertEquals(50, points().getPoints());
 	}
 
-	@Test
-	public void chargeBySharingDialogClaimsABonusOnceAndMarksItReceived() {
+	/** Opens the points screen from home's "Hide ads". */
+	private WatchVideoAdActivity openPointsScreen() {
 		BrowserActivity main = startApp();
-		final boolean[] done = new boolean[1];
-		Dialog dialog = new ShareBonusDialogBuilder(main).createDialog(new DialogPresenter() {
-			@Override
-			public void show(Dialog parent, ShareActions actions) {
-				actions.claim(true, new Runnable() {
-					@Override
-					public void run() {
-						done[0] = true;
-					}
-				});
-			}
-		});
-		dialog.show();
-		TextView label = (TextView) dialog.findViewById(ViewIds.twitter).findViewById(ViewIds.textView);
-		assertEquals("Share on Twitter: +20 points", label.getText().toString());
+		main.findViewById(ViewIds.top_hide_ad).performClick();
+		Intent screen = shadowOf(main).getNextStartedActivity();
+		assertEquals(WatchVideoAdActivity.class.getName(), screen.getComponent().getClassName());
+		return Robolectric.buildActivity(WatchVideoAdActivity.class, screen).setup().get();
+	}
 
-		dialog.findViewById(ViewIds.twitter).findViewById(ViewIds.imageButton).performClick();
-		assertTrue(done[0]);
+	@Test
+	public void pointsScreenShareBonusPaysOnceAndShowsAsReceived() {
+		WatchVideoAdActivity screen = openPointsScreen();
+		screen.findViewById(R.id.share_for_points).performClick();
+		View twitter = ShadowDialog.getLatestDialog().findViewById(ViewIds.twitter);
+		assertEquals("Share on Twitter: +20 points", ((TextView) twitter.findViewById(ViewIds.textView)).getText().toString());
+		twitter.findViewById(ViewIds.imageButton).performClick();
+		twitter.findViewById(ViewIds.imageButton).performClick();
 		assertEquals(30, points().getPoints());
-		assertEquals(app.getString(StringIds.pts_share_service_consumed), label.getText().toString());
-		assertFalse(dialog.findViewById(ViewIds.twitter).findViewById(ViewIds.imageButton).isEnabled());
-		assertTrue(dialog.findViewById(ViewIds.facebook).findViewById(ViewIds.imageButton).isEnabled());
+		assertEquals(app.getString(StringIds.pts_share_service_consumed),
+				((TextView) twitter.findViewById(ViewIds.textView)).getText().toString());
+		assertFalse(twitter.findViewById(ViewIds.imageButton).isEnabled());
+	}
+
+	private ListView openItemPicker(WatchVideoAdActivity screen) {
+		screen.findViewById(R.id.use_points).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return (ListView) ShadowDialog.getLatestDialog().findViewById(ViewIds.listView);
+	}
+
+	@Test
+	public void pointsScreenItemIsDisabledUntilThePointsPayForIt() {
+		WatchVideoAdActivity screen = openPointsScreen();
+		assertFalse(openItemPicker(screen).getAdapter().isEnabled(0));
+		ShadowDialog.getLatestDialog().dismiss();
+
+		addPoints(290);
+		ListView items = openItemPicker(screen);
+		assertTrue(items.getAdapter().isEnabled(0));
+		shadowOf(items).performItemClick(0);
+		assertEquals(0, points().getPoints());
+		assertTrue(points().hasItem("mclip.disad"));
 	}
 
 	private SettingActivity pickHideAd() {
@@ -211,11 +226,11 @@ public class PointsTest {
 	}
 
 	@Test
-	public void rewardVideoWithNoFillSaysExhaustedAndARewardAddsPointsWithAToast() {
-		BrowserActivity main = startApp();
+	public void pointsScreenVideoWithNoFillSaysExhaustedAndARewardAddsPointsWithAToast() {
+		WatchVideoAdActivity screen = openPointsScreen();
 		AdColonyHelper.configure(Robolectric.buildActivity(AdColonyAccount.class).get(),
 				PointsManager.getInstance().getPointsUpdater());
-		PointsManager.getInstance().showRewardedAd(main);
+		screen.findViewById(R.id.watch_video).performClick();
 		assertEquals(app.getString(StringIds.pts_ad_exhaused), message(ShadowDialog.getLatestDialog()));
 
 		PointsManager.getInstance().getPointsUpdater().onReward(50);
