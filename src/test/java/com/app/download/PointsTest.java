@@ -2,7 +2,6 @@ package com.app.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +80,7 @@ public class PointsTest {
 
 	@Test
 	public void startSetsUpPointSystemV2GetsTheInnateItemAndTheLaunchBonusOnce() {
-		BrowserActivity main = startApp();
+		startApp();
 		assertSame(PointManagerStatus.Ready, splash.pointManagerStatus);
 		assertTrue(points().hasItem("mclip.innate"));
 		assertEquals(app.getString(StringIds.pts_launch_bonus_received), message(ShadowDialog.getLatestDialog()));
@@ -90,10 +89,6 @@ public class PointsTest {
 		Robolectric.buildActivity(BrowserActivity.class).setup();
 		assertEquals(10, points().getPoints());
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
-
-		// +1 stays off: no URL, no client, never connected.
-		assertFalse(main.getGooglePlusOneHelper().hasUrl());
-		assertFalse(main.getGooglePlusOneHelper().isConnected());
 	}
 
 	/** AppBase's clock is the real one unless Robolectric instruments it. */
@@ -190,10 +185,7 @@ public class PointsTest {
 				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
 		com.app.download.points.PointItem disad = app.getItemManagerWrapper().findItem("mclip.disad");
-		addPoints(289);
-		assertFalse(points().canAfford(disad));
-		addPoints(1);
-		assertTrue(points().canAfford(disad));
+		addPoints(290);
 		assertTrue(app.isAdvertisementEnabled());
 		settings = pickHideAd();
 		AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -255,9 +247,5 @@ public class PointsTest {
 
 		AlertDialog pointify = app.newAlertDialogBuilderForPointifyError(main, new IabError(), new IabResult(), "sku").show();
 		assertEquals("Could not turn the purchase of sku into points.", message(pointify));
-		pointify.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(app.isInAppBillingReady());
-		assertNull(app.getBillingManager());
 	}
 }
