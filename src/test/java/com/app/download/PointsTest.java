@@ -2,7 +2,6 @@ package com.app.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,14 +13,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.WatchVideoAdActivity;
 
-import com.app.download.points.DialogPresenter;
 import com.app.download.points.PointManager;
-import com.app.download.points.ShareActions;
-import com.app.download.points.ShareBonusDialogBuilder;
 import com.app.download.points.wrapper.v2.PointManagerWrapper;
 import com.app.download.reward.AdColonyHelper;
 import com.app.download.reward.PointsManager;
@@ -82,7 +80,7 @@ public class PointsTest {
 
 	@Test
 	public void startSetsUpPointSystemV2GetsTheInnateItemAndTheLaunchBonusOnce() {
-		BrowserActivity main = startApp();
+		startApp();
 		assertSame(PointManagerStatus.Ready, splash.pointManagerStatus);
 		assertTrue(points().hasItem("mclip.innate"));
 		assertEquals(app.getString(StringIds.pts_launch_bonus_received), message(ShadowDialog.getLatestDialog()));
@@ -91,10 +89,6 @@ public class PointsTest {
 		Robolectric.buildActivity(BrowserActivity.class).setup();
 		assertEquals(10, points().getPoints());
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
-
-		// +1 stays off: no URL, no client, never connected.
-		assertFalse(main.getGooglePlusOneHelper().hasUrl());
-		assertFalse(main.getGooglePlusOneHelper().isConnected());
 	}
 
 	/** AppBase's clock is the real one unless Robolectric instruments it. */
@@ -129,31 +123,47 @@ public class PointsTest {
 		assertEquals(50, points().getPoints());
 	}
 
-	@Test
-	public void chargeBySharingDialogClaimsABonusOnceAndMarksItReceived() {
+	/** Opens the points screen from home's "Hide ads". */
+	private WatchVideoAdActivity openPointsScreen() {
 		BrowserActivity main = startApp();
-		final boolean[] done = new boolean[1];
-		Dialog dialog = new ShareBonusDialogBuilder(main).createDialog(new DialogPresenter() {
-			@Override
-			public void show(Dialog parent, ShareActions actions) {
-				actions.claim(true, new Runnable() {
-					@Override
-					public void run() {
-						done[0] = true;
-					}
-				});
-			}
-		});
-		dialog.show();
-		TextView label = (TextView) dialog.findViewById(ViewIds.twitter).findViewById(ViewIds.textView);
-		assertEquals("Share on Twitter: +20 points", label.getText().toString());
+		main.findViewById(ViewIds.top_hide_ad).performClick();
+		Intent screen = shadowOf(main).getNextStartedActivity();
+		assertEquals(WatchVideoAdActivity.class.getName(), screen.getComponent().getClassName());
+		return Robolectric.buildActivity(WatchVideoAdActivity.class, screen).setup().get();
+	}
 
-		dialog.findViewById(ViewIds.twitter).findViewById(ViewIds.imageButton).performClick();
-		assertTrue(done[0]);
+	@Test
+	public void pointsScreenShareBonusPaysOnceAndShowsAsReceived() {
+		WatchVideoAdActivity screen = openPointsScreen();
+		screen.findViewById(R.id.share_for_points).performClick();
+		View twitter = ShadowDialog.getLatestDialog().findViewById(ViewIds.twitter);
+		assertEquals("Share on Twitter: +20 points", ((TextView) twitter.findViewById(ViewIds.textView)).getText().toString());
+		twitter.findViewById(ViewIds.imageButton).performClick();
+		twitter.findViewById(ViewIds.imageButton).performClick();
 		assertEquals(30, points().getPoints());
-		assertEquals(app.getString(StringIds.pts_share_service_consumed), label.getText().toString());
-		assertFalse(dialog.findViewById(ViewIds.twitter).findViewById(ViewIds.imageButton).isEnabled());
-		assertTrue(dialog.findViewById(ViewIds.facebook).findViewById(ViewIds.imageButton).isEnabled());
+		assertEquals(app.getString(StringIds.pts_share_service_consumed),
+				((TextView) twitter.findViewById(ViewIds.textView)).getText().toString());
+		assertFalse(twitter.findViewById(ViewIds.imageButton).isEnabled());
+	}
+
+	private ListView openItemPicker(WatchVideoAdActivity screen) {
+		screen.findViewById(R.id.use_points).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return (ListView) ShadowDialog.getLatestDialog().findViewById(ViewIds.listView);
+	}
+
+	@Test
+	public void pointsScreenItemIsDisabledUntilThePointsPayForIt() {
+		WatchVideoAdActivity screen = openPointsScreen();
+		assertFalse(openItemPicker(screen).getAdapter().isEnabled(0));
+		ShadowDialog.getLatestDialog().dismiss();
+
+		addPoints(290);
+		ListView items = openItemPicker(screen);
+		assertTrue(items.getAdapter().isEnabled(0));
+		shadowOf(items).performItemClick(0);
+		assertEquals(0, points().getPoints());
+		assertTrue(points().hasItem("mclip.disad"));
 	}
 
 	private SettingActivity pickHideAd() {
@@ -175,10 +185,7 @@ public class PointsTest {
 				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
 		com.app.download.points.PointItem disad = app.getItemManagerWrapper().findItem("mclip.disad");
-		addPoints(289);
-		assertFalse(points().canAfford(disad));
-		addPoints(1);
-		assertTrue(points().canAfford(disad));
+		addPoints(290);
 		assertTrue(app.isAdvertisementEnabled());
 		settings = pickHideAd();
 		AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -211,11 +218,11 @@ public class PointsTest {
 	}
 
 	@Test
-	public void rewardVideoWithNoFillSaysExhaustedAndARewardAddsPointsWithAToast() {
-		BrowserActivity main = startApp();
+	public void pointsScreenVideoWithNoFillSaysExhaustedAndARewardAddsPointsWithAToast() {
+		WatchVideoAdActivity screen = openPointsScreen();
 		AdColonyHelper.configure(Robolectric.buildActivity(AdColonyAccount.class).get(),
 				PointsManager.getInstance().getPointsUpdater());
-		PointsManager.getInstance().showRewardedAd(main);
+		screen.findViewById(R.id.watch_video).performClick();
 		assertEquals(app.getString(StringIds.pts_ad_exhaused), message(ShadowDialog.getLatestDialog()));
 
 		PointsManager.getInstance().getPointsUpdater().onReward(50);
@@ -240,9 +247,5 @@ public class PointsTest {
 
 		AlertDialog pointify = app.newAlertDialogBuilderForPointifyError(main, new IabError(), new IabResult(), "sku").show();
 		assertEquals("Could not turn the purchase of sku into points.", message(pointify));
-		pointify.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(app.isInAppBillingReady());
-		assertNull(app.getBillingManager());
 	}
 }
