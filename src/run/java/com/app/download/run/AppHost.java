@@ -3,6 +3,9 @@ package com.app.download.run;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -90,6 +94,7 @@ public class AppHost {
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
 	private Application app;
 	private int toasts;
+	private Map<String, Notification> shade = new HashMap<String, Notification>();
 	private int startId;
 
 	@Test
@@ -169,11 +174,25 @@ public class AppHost {
 			}
 		} else if (name.equals("shot")) {
 			shot(arg);
+		} else if (name.equals("notification")) {
+			PendingIntent intent = null;
+			for (StatusBarNotification posted : notifications().getActiveNotifications()) {
+				Notification n = posted.getNotification();
+				intent = arg.equals(title(n)) ? n.contentIntent : intent;
+				for (int i = 0; n.actions != null && i < n.actions.length; i++) {
+					intent = arg.equals(String.valueOf(n.actions[i].title)) ? n.actions[i].actionIntent : intent;
+				}
+			}
+			if (intent == null) {
+				System.out.println("no notification: " + arg);
+			} else {
+				intent.send();
+			}
 		} else if (name.equals("tap") || name.equals("longtap") || name.equals("type")) {
 			System.out.println("no such view: " + arg);
 		} else {
 			System.out.println("commands: dump, tap <id|text>, longtap <id|text>, type <id> <text>, menu <title>, back,"
-					+ " wait <ms>, shot <file.png>, quit");
+					+ " wait <ms>, shot <file.png>, notification <title|action>, quit");
 		}
 	}
 
@@ -241,9 +260,28 @@ public class AppHost {
 				changed = true;
 			}
 		}
+		for (String name : new ArrayList<String>(services.keySet())) {
+			if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+				services.remove(name).destroy();
+			}
+		}
 		for (int n = ShadowToast.shownToastCount(); toasts < n; toasts = n) {
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
+		Map<String, Notification> now = new HashMap<String, Notification>();
+		for (StatusBarNotification posted : notifications().getActiveNotifications()) {
+			Notification n = posted.getNotification();
+			now.put(posted.getKey(), n.clone());
+			if (shade.get(posted.getKey()) == null || !line(shade.get(posted.getKey())).equals(line(n))) {
+				System.out.println("notification: " + line(n));
+			}
+		}
+		for (Map.Entry<String, Notification> gone : shade.entrySet()) {
+			if (!now.containsKey(gone.getKey())) {
+				System.out.println("notification gone: " + title(gone.getValue()));
+			}
+		}
+		shade = now;
 		return changed;
 	}
 
@@ -310,6 +348,24 @@ public class AppHost {
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	// ---- the notification shade
+
+	private NotificationManager notifications() {
+		return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
+	private static String title(Notification n) {
+		return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+	}
+
+	private static String line(Notification n) {
+		StringBuilder actions = new StringBuilder();
+		for (int i = 0; n.actions != null && i < n.actions.length; i++) {
+			actions.append(i == 0 ? "" : ", ").append(n.actions[i].title);
+		}
+		return title(n) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT) + " [" + actions + "]";
 	}
 
 	// ---- the screen: the top activity's window and the dialogs it shows over it
