@@ -467,7 +467,7 @@ public class AppHost {
 		return null;
 	}
 
-	/** Clicks the view, or the list item or clickable view that holds it, as a finger would. */
+	/** Clicks the view, or the list item or clickable view that holds it, as a finger would; a disabled one takes no click. */
 	private static void click(View view, boolean longPress) throws Exception {
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
 			if (longPress ? v.isLongClickable() : v.isClickable()) {
@@ -477,7 +477,9 @@ public class AppHost {
 			if (v.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) v.getParent();
 				int position = list.getPositionForView(v);
-				if (!longPress) {
+				if (!v.isEnabled()) {
+					return;
+				} else if (!longPress) {
 					list.performItemClick(v, position, list.getItemIdAtPosition(position));
 				} else if (list instanceof AbsListView) {
 					Method press = AbsListView.class.getDeclaredMethod("performLongPress", View.class, int.class, long.class);
@@ -487,7 +489,9 @@ public class AppHost {
 				return;
 			}
 		}
-		if (longPress) {
+		if (!view.isEnabled()) {
+			return;
+		} else if (longPress) {
 			view.performLongClick();
 		} else {
 			view.performClick();
