@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import app.WatchVideoAdActivity;
 
 import com.app.download.points.PointManager;
 import com.app.download.points.wrapper.v2.PointManagerWrapper;
-import com.app.download.reward.AdColonyHelper;
 import com.app.download.reward.PointsManager;
 import com.common.ads.points.client.api.PointRequestCallback;
 import com.common.ads.points.client.api.PointResponse;
@@ -203,25 +201,9 @@ public class PointsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
 	}
 
-	/** The test's own AdColony account: an app id and a zone, which the app's resources leave empty. */
-	public static class AdColonyAccount extends Activity {
-		@Override
-		public Resources getResources() {
-			Resources res = super.getResources();
-			return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
-				@Override
-				public CharSequence getText(int id) {
-					return id == StringIds.adcolony_app_id || id == StringIds.adcolony_zone_id ? "test" : super.getText(id);
-				}
-			};
-		}
-	}
-
 	@Test
 	public void pointsScreenVideoWithNoFillSaysExhaustedAndARewardAddsPointsWithAToast() {
 		WatchVideoAdActivity screen = openPointsScreen();
-		AdColonyHelper.configure(Robolectric.buildActivity(AdColonyAccount.class).get(),
-				PointsManager.getInstance().getPointsUpdater());
 		screen.findViewById(R.id.watch_video).performClick();
 		assertEquals(app.getString(StringIds.pts_ad_exhaused), message(ShadowDialog.getLatestDialog()));
 
