@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -103,5 +104,28 @@ public class VideoImportTest {
 		assertEquals(2, videos.getCount());
 		videos.moveToLast();
 		assertEquals("Party", videos.getString(videos.getColumnIndex("title")));
+
+		// The picker's last entry imports into a playlist under the name typed; an empty name creates none.
+		activity.findViewById(ViewIds.enterSelectionModeButton).performClick();
+		list.performItemClick(null, 0, 0);
+		for (String name : new String[] { "", "Trips" }) {
+			importer.importChecked();
+			idle();
+			shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+			idle();
+			AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+			((EditText) ask.findViewById(ViewIds.edit_playlist_name)).setText(name);
+			ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			idle();
+			assertEquals(name.isEmpty() ? 1 : 2, PlaylistUtil.getPlaylists(activity).size());
+		}
+		long trips = PlaylistUtil.getPlaylists(activity).get(1).id;
+		for (int i = 0; i < 100 && PlaylistUtil.queryVideos(activity, trips).getCount() < 1; i++) {
+			idle();
+		}
+		Cursor tripVideos = PlaylistUtil.queryVideos(activity, trips);
+		tripVideos.moveToFirst();
+		assertEquals("Trips Beach", tripVideos.getString(tripVideos.getColumnIndex("playlist_name")) + " "
+				+ tripVideos.getString(tripVideos.getColumnIndex("title")));
 	}
 }
