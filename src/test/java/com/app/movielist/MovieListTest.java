@@ -107,7 +107,7 @@ public class MovieListTest {
 		BrowserActivity home = Robolectric.buildActivity(BrowserActivity.class).setup().get();
 		ListView list = embeddedList(home);
 		List<String> rows = rows(list);
-		assertEquals("[Featured, Harbor Lights, New movies Show all, Mountain Trail, City at Night, Ocean Waves]",
+		assertEquals("[Featured, Harbor Lights, , New movies Show all, Mountain Trail, City at Night, Ocean Waves]",
 				rows.toString());
 
 		list.performItemClick(null, rows.indexOf("City at Night"), 0);
@@ -115,7 +115,7 @@ public class MovieListTest {
 		home.onBackPressed();
 		idle();
 
-		embeddedList(home).getAdapter().getView(2, null, list).findViewById(ViewIds.show_all).performClick();
+		embeddedList(home).getAdapter().getView(3, null, list).findViewById(ViewIds.show_all).performClick();
 		idle();
 		ListView segmented = (ListView) home.findViewById(ViewIds.fragmentContainer).findViewById(ViewIds.listview);
 		assertEquals("[New Popular, Mountain Trail, City at Night, Ocean Waves]", rows(segmented).toString());
