@@ -3,8 +3,11 @@ package com.app.movielist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.content.res.Resources;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -16,17 +19,18 @@ import android.widget.TextView;
 import com.app.download.BrowserActivity;
 import com.app.download.WebFragment;
 import com.sun.net.httpserver.HttpsServer;
+import com.ui.resources.StringIds;
 import com.ui.resources.ViewIds;
 
 import feed.FeedServer;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -37,14 +41,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowResources;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MovieListTest.FeedHost.class)
 public class MovieListTest {
+	private static int port;
 	private HttpsServer server;
 
-	/** Serves the feed stand-in from dir on the port movielist_datasource_host names; trusts it. */
-	private void serve(File dir) throws Exception {
-		server = FeedServer.start(dir, 8443);
+	/** movielist_datasource_host names the test's server. */
+	@Implements(Resources.class)
+	public static class FeedHost extends ShadowResources {
+		@RealObject
+		Resources real;
+
+		@Implementation
+		protected CharSequence getText(int id) {
+			return id == StringIds.movielist_datasource_host ? "127.0.0.1:" + port
+					: reflector(Text.class, real).getText(id);
+		}
+	}
+
+	@ForType(Resources.class)
+	interface Text {
+		@Direct
+		CharSequence getText(int id);
+	}
+
+	/** Serves the feed stand-in from stubs/feed on a free port; trusts it. */
+	private void serve() throws Exception {
+		server = FeedServer.start(new File("stubs/feed"), 0);
+		port = server.getAddress().getPort();
 		KeyStore trust = KeyStore.getInstance("PKCS12");
 		trust.load(new FileInputStream("stubs/feed/feed-truststore.p12"), "feedpass".toCharArray());
 		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -56,7 +89,9 @@ public class MovieListTest {
 
 	@After
 	public void stop() {
-		server.stop(0);
+		if (server != null) {
+			server.stop(0);
+		}
 	}
 
 	private static void idle() throws InterruptedException {
@@ -103,7 +138,8 @@ public class MovieListTest {
 
 	@Test
 	public void feedFillsHomeAndTheSegmentsAndATapOpensTheMoviePage() throws Exception {
-		serve(new File("stubs/feed"));
+		serve();
+		String base = "https://127.0.0.1:" + port;
 		BrowserActivity home = Robolectric.buildActivity(BrowserActivity.class).setup().get();
 		ListView list = embeddedList(home);
 		List<String> rows = rows(list);
@@ -111,7 +147,7 @@ public class MovieListTest {
 				rows.toString());
 
 		list.performItemClick(null, rows.indexOf("City at Night"), 0);
-		assertEquals("https://127.0.0.1:8443/movie/3.html", openedUrl(home));
+		assertEquals(base + "/movie/3.html", openedUrl(home));
 		home.onBackPressed();
 		idle();
 
@@ -127,18 +163,21 @@ public class MovieListTest {
 		segmented.performItemClick(null, 0, 0);
 		assertNull(openedUrl(home));
 		segmented.performItemClick(null, 2, 0);
-		assertEquals("https://127.0.0.1:8443/movie/6.html", openedUrl(home));
+		assertEquals(base + "/movie/6.html", openedUrl(home));
 	}
 
 	@Test
 	public void aFeedThatDoesNotParseLeavesTheListEmpty() throws Exception {
-		File dir = Files.createTempDirectory("feed").toFile();
-		Files.copy(new File("stubs/feed/feed-keystore.p12").toPath(), new File(dir, "feed-keystore.p12").toPath());
-		FileOutputStream out = new FileOutputStream(new File(dir, "vlist.json"));
-		out.write("<html>busy</html>".getBytes("UTF-8"));
-		out.close();
-		serve(dir);
+		serve();
+		CountDownLatch answered = new CountDownLatch(1);
+		server.createContext("/vlist.php", exchange -> {
+			exchange.sendResponseHeaders(200, 17);
+			exchange.getResponseBody().write("<html>busy</html>".getBytes("UTF-8"));
+			exchange.close();
+			answered.countDown();
+		});
 		BrowserActivity home = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+		assertTrue(answered.await(10, TimeUnit.SECONDS));
 		for (int i = 0; i < 40; i++) {
 			idle();
 		}
