@@ -3,13 +3,17 @@ package com.app.download;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
+import com.common.ads.points.client.api.PointManager;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Whether ads are on, and the exit ad that keeps the back key on the home screen while they are.
@@ -23,24 +27,30 @@ public class AdDecisionsTest {
 		return activity.isFinishing();
 	}
 
+	/** Bought elsewhere: a second client of the point service, unknown to the app. */
+	private void buyTheAdFreeItemElsewhere() {
+		PointManager elsewhere = new PointManager(RuntimeEnvironment.getApplication());
+		elsewhere.addPoints(300, response -> { });
+		elsewhere.purchase("mclip.disad", 300, response -> { });
+	}
+
 	@Test
-	public void adsStayOnUntilTheAdFreeItemIsOwned() {
-		AppBase app = (AppBase) RuntimeEnvironment.getApplication();
-		// Point system V2 is not set up yet, so ads are on.
+	public void withoutAPointManagerAdsStayOnThoughTheAdFreeItemIsOwned() {
+		buyTheAdFreeItemElsewhere();
+		// Only the splash sets up point system V2.
 		assertFalse(backLeavesHome());
+	}
 
-		app.setupPointManagerV2(new PointManagerSetupListener() {
-			@Override
-			public void onPointsUpdated() {
-			}
-
-			@Override
-			public void onSetupFinished(boolean success, int errorCode) {
-			}
-		});
-		SharedPreferences wallet = app.getSharedPreferences("point_service_wallet", 0);
-		wallet.edit().putBoolean("item.mclip.disad", true).commit();
-		assertFalse(app.isAdvertisementEnabled());
+	/** AppBase's clock is the real one unless Robolectric instruments it. */
+	@Config(instrumentedPackages = "com.app.download.AppBase")
+	@Test
+	public void anOwnedAdFreeItemTurnsAdsOffOnceTheCachedAnswerExpires() {
+		Robolectric.buildActivity(SplashActivity.class).create();
+		assertFalse(backLeavesHome());
+		buyTheAdFreeItemElsewhere();
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(59));
+		assertFalse(backLeavesHome());
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
 		assertTrue(backLeavesHome());
 	}
 }

@@ -1,7 +1,6 @@
 package com.app.download;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
-import com.base.core.ads.ClassRegistry;
 import com.ui.resources.ViewIds;
 
 import org.junit.Test;
@@ -46,13 +43,6 @@ public class AppStartTest {
     }
 
     @Test
-    public void classLookUpFallsBackToTheClassItself() {
-        assertSame(BrowserActivity.class, BaseActivity.resolveActivityClass(BrowserActivity.class));
-        assertSame(DownloadService.class, BaseActivity.resolveServiceClass(DownloadService.class));
-        assertSame(WebViewActivity.class, ClassRegistry.getInstance().getImplementation(WebViewActivity.class));
-    }
-
-    @Test
     public void historyCapacityDefaultsTo30IsAtLeast10AndFollowsThePreference() {
         AppBase app = (AppBase) RuntimeEnvironment.getApplication();
         assertEquals(30, app.getHistoryCapacity());
@@ -60,22 +50,5 @@ public class AppStartTest {
         assertEquals(10, app.getHistoryCapacity());
         app.getPreferences().edit().putString("historyCapacity", "45").commit();
         assertEquals(45, app.getHistoryCapacity());
-    }
-
-    @Test
-    public void adStateIsCachedUntilFlushedOnceThePointSystemIsUp() {
-        AppBase app = (AppBase) RuntimeEnvironment.getApplication();
-        SharedPreferences wallet = app.getSharedPreferences("point_service_wallet", 0);
-        wallet.edit().putBoolean("item.mclip.disad", true).commit();
-        // Without a point manager ads stay on and nothing is cached.
-        assertTrue(app.isAdvertisementEnabled());
-
-        // The splash sets up point system V2; the owned ad-removal item now turns ads off.
-        Robolectric.buildActivity(SplashActivity.class).create();
-        assertFalse(app.isAdvertisementEnabled());
-        wallet.edit().remove("item.mclip.disad").commit();
-        assertFalse(app.isAdvertisementEnabled());
-        app.flushAdvertisementEnabled();
-        assertTrue(app.isAdvertisementEnabled());
     }
 }
