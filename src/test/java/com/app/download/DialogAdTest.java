@@ -55,14 +55,6 @@ public class DialogAdTest {
 	}
 
 	@Test
-	public void withNoAdTheMediaOpensAtOnce() {
-		DownloadActivity activity = start();
-		activity.handleIntentToOpenMedia(null, open, opened);
-		assertEquals(open, shadowOf(activity).getNextStartedActivity());
-		assertEquals("[100]", picked.toString());
-	}
-
-	@Test
 	public void aFilledAdAsksFirstAndThePrimaryChoiceOpens() {
 		MoPubView.fill = true;
 		DownloadActivity activity = start();

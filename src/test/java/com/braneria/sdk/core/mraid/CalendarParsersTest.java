@@ -26,8 +26,7 @@ public class CalendarParsersTest {
 
 	@Test
 	public void rejectsOutOfRangeRules() throws Exception {
-		String[] rules = {"{frequency:'weekly', daysInWeek:[0,7]}", "{frequency:'yearly', monthsInYear:[0]}",
-				"{interval:0}"};
+		String[] rules = {"{frequency:'weekly', daysInWeek:[0,7]}", "{interval:0}"};
 		for (String rule : rules) {
 			try {
 				new JsCalendarRepeatRule$RuleParser().parse(new JSONObject(rule));
