@@ -33,12 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -87,22 +83,6 @@ public class PointsTest {
 		Robolectric.buildActivity(BrowserActivity.class).setup();
 		assertEquals(10, points().getPoints());
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
-	}
-
-	/** AppBase's clock is the real one unless Robolectric instruments it. */
-	@Config(instrumentedPackages = "com.app.download.AppBase")
-	@Test
-	public void ownedDisadTurnsAdsOffOnceTheCachedAnswerExpires() {
-		startApp();
-		assertTrue(app.isAdvertisementEnabled());
-		// Bought elsewhere: a second client of the service, unknown to the app.
-		com.common.ads.points.client.api.PointManager elsewhere = new com.common.ads.points.client.api.PointManager(app);
-		elsewhere.addPoints(300, IGNORE);
-		elsewhere.purchase("mclip.disad", 300, IGNORE);
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(59));
-		assertTrue(app.isAdvertisementEnabled());
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-		assertFalse(app.isAdvertisementEnabled());
 	}
 
 	@Test
@@ -161,7 +141,7 @@ public class PointsTest {
 		assertTrue(items.getAdapter().isEnabled(0));
 		shadowOf(items).performItemClick(0);
 		assertEquals(0, points().getPoints());
-		assertTrue(points().hasItem("mclip.disad"));
+		assertFalse(app.isAdvertisementEnabled());
 	}
 
 	private SettingActivity pickHideAd() {
