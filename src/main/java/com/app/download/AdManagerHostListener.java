@@ -3,7 +3,7 @@ package com.app.download;
 import com.common.core.ads.AdManager;
 
 /**
- * Host listener over the app's ad manager.
+ * Host listener when the app has an ad manager.
  */
 class AdManagerHostListener implements HostListener {
 

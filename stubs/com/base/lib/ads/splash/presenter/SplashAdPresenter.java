@@ -3,8 +3,8 @@ package com.base.lib.ads.splash.presenter;
 import com.base.lib.ads.splash.TrackerHooks;
 
 /**
- * Stand-in (ad SDK): presents the splash ad and tells the hooks what the user does with it; no network
- * has one, so it finishes at once.
+ * Stand-in (ad SDK): presents the splash ad; no network has one, so it finishes at once and the hooks
+ * hear nothing.
  */
 public class SplashAdPresenter {
 
