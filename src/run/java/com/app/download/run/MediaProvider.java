@@ -6,7 +6,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.webkit.MimeTypeMap;
+
+import com.lib.common.FileOpener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,9 +37,8 @@ public class MediaProvider extends ContentProvider {
 	@Override
 	public synchronized Uri insert(Uri uri, ContentValues values) {
 		File file = new File(values.getAsString("_data"));
-		String suffix = file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase();
 		String type = values.getAsString("mime_type") != null ? values.getAsString("mime_type")
-				: MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
+				: FileOpener.getMimeType(file);
 		if (!file.isFile() || type == null) {
 			return null;
 		}
