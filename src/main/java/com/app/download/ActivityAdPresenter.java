@@ -61,7 +61,6 @@ public class ActivityAdPresenter {
         } else {
             AdManager.getInstance().load(activity, requester, p);
         }
-        AdManager.getInstance().show();
     }
 
     /**
@@ -126,13 +125,15 @@ public class ActivityAdPresenter {
     }
 
     /**
-     * Returns false when ads are off; otherwise clears the manager's listener and returns true.
+     * Returns false when ads are off; otherwise clears the manager's listener, shows the exit ad
+     * loaded at create and returns true.
      */
     public boolean tryShowExitAd(){
         if (!getApp().isAdvertisementEnabled()){
             return false;
         }
         AdManager.getInstance().setListener(null);
+        AdManager.getInstance().show();
         return true;
     }
 

@@ -891,9 +891,9 @@ public abstract class AppBase extends BaseApplication
     @Override
     protected AdManager setupAdManager() {
         final AdManager adManager = super.setupAdManager();
-        // The ad manager is used before the null test below, so a null from super fails on this
-        // line first.
-        adManager.addCheck(new AdvertisementCheck(this));
+        if (adManager != null) {
+            adManager.addCheck(new AdvertisementCheck(this));
+        }
 
         HostRegistry.register(adManager == null
                 ? new EmptyHostListener()

@@ -45,6 +45,8 @@ public class BookmarkActivity extends BookmarksActivityBase {
 			for (int i = 0; i < length; ++i) {
 				this.bookmarkStore.addBookmark(featuredBookmarkTitles.getString(i), featuredBookmarkUrls.getString(i));
 			}
+			featuredBookmarkTitles.recycle();
+			featuredBookmarkUrls.recycle();
 
 			try {
 				this.bookmarkStore.save();
@@ -154,14 +156,16 @@ public class BookmarkActivity extends BookmarksActivityBase {
 					"http://www.google.com/m?site=images",
 					"http://en.wikipedia.org/wiki/Portable_Document_Format"
 				});
-			// Registered before load, so even if loading fails the same store is shared and later
-			// saved in onStop.
+			// Registered before load; if loading fails the store is dropped again, so the saved
+			// bookmarks are not overwritten in onStop.
 			this.getSgApplication().setBookmarkStore(this.bookmarkStore);
 
 			try {
 				this.bookmarkStore.load();
 			} catch (BookmarkStoreException e) {
 				Log.w(AppBase.TAG, e);
+				this.bookmarkStore = null;
+				this.getSgApplication().setBookmarkStore(null);
 			}
 
 			// Featured bookmarks are added after loading so they are merged into the saved set

@@ -178,9 +178,12 @@ public class BrowserActivity extends AdActivity implements NavigationHost, HomeH
 		}
 		FragmentManager fm = getSupportFragmentManager();
 		fm.addOnBackStackChangedListener(new MenuRefresher(this));
-		FragmentTransaction transaction = fm.beginTransaction();
-		transaction.replace(ViewIds.fragmentContainer, mainFragment);
-		transaction.commit();
+		// After recreation the container keeps the restored fragment.
+		if (savedInstanceState == null) {
+			FragmentTransaction transaction = fm.beginTransaction();
+			transaction.replace(ViewIds.fragmentContainer, mainFragment);
+			transaction.commit();
+		}
 	}
 
 	@Override

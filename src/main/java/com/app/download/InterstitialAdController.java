@@ -45,7 +45,7 @@ class InterstitialAdController implements AdHandler {
 
     @Override
     public boolean canShow() {
-        return !this.manager.isAdsSuppressed() && this.adLoader != null && !this.adLoader.isLoaded();
+        return !this.manager.isAdsSuppressed() && this.adLoader != null && this.adLoader.isLoaded();
     }
 
     @Override
@@ -58,7 +58,6 @@ class InterstitialAdController implements AdHandler {
         if (this.adLoader == null) {
             return false;
         }
-        this.adLoader.release();
         return true;
     }
 }

@@ -55,6 +55,7 @@ public class LinksActivity extends SherlockListActivity
   }
 
   private LinkExtractor extractor;
+  private ProgressDialog progressDialog;
   private SectionTuple[] sectionTuples;
 
   protected void onCreate(Bundle savedInstanceState)
@@ -72,6 +73,11 @@ public class LinksActivity extends SherlockListActivity
   @Override
   protected void onDestroy()
   {
+    // Cancelling the dialog stops an extraction still running.
+    if(progressDialog != null)
+    {
+      progressDialog.cancel();
+    }
     super.onDestroy();
     ActivityEventLogger.getInstance().logEvent(this, 2);
   }
@@ -219,9 +225,8 @@ public class LinksActivity extends SherlockListActivity
           new FileNameResolver(this, listHandler));
     }
 
-    // The set may be the shared static allFileTypes, so the remove below changes it for every
-    // later call as well.
-    Set interestingFileTypes = getInterestingFileTypes();
+    // A copy, as the set may be the shared static allFileTypes, which the remove below must not change.
+    Set interestingFileTypes = new HashSet(getInterestingFileTypes());
     // Video items (type 1) are offered only when the market-restricted flag is set.
     if(!FeatureFlags2.getInstance().isMarketRestricted())
     {
@@ -234,7 +239,7 @@ public class LinksActivity extends SherlockListActivity
     extractor.setUriFilter(new UriFilter(this));
     // The dialog can be cancelled; the cancel listener stops the extractor and marks the listener
     // so the activity finishes.
-    extractionListener.progressDialog = ProgressDialog.show(this, null, getString(StringIds.extracting), true,
+    extractionListener.progressDialog = progressDialog = ProgressDialog.show(this, null, getString(StringIds.extracting), true,
         true, new ProgressCancelListener(this, extractor, extractionListener));
     // Started only after the filter, types and dialog are in place, so callbacks never arrive
     // before the dialog exists.

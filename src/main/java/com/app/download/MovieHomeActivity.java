@@ -98,13 +98,13 @@ public class MovieHomeActivity extends AdActivity implements HomeHost {
     ActivityAdPresenter adPresenter = new ActivityAdPresenter(this);
     adPresenter.onCreate();
 
-    // Show the home page
+    // Show the home page; after recreation the container keeps the restored fragment.
     Fragment fragment = new HomeFragment();
-    // This runs on every create, including after recreation, so the home fragment replaces
-    // whatever was restored in the container.
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.replace(ViewIds.fragmentContainer, fragment);
-    transaction.commit();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.replace(ViewIds.fragmentContainer, fragment);
+      transaction.commit();
+    }
   }
 
   @Override

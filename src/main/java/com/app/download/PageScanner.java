@@ -171,9 +171,8 @@ public class PageScanner
       {
         String href = resourceTag.attr("src");
         title = resourceTag.attr("title");
-        // jsoup returns an empty string for an absent attribute, so this null check never picks up
-        // alt.
-        if(title == null)
+        // jsoup returns an empty string for an absent attribute.
+        if(title.length() == 0)
         {
           title = resourceTag.attr("alt");
         }

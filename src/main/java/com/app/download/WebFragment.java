@@ -171,9 +171,12 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 
 		webView.setWebChromeClient(new BrowserChromeClient(this));
 
-		// WebView にはめ込んだ JS が使う Java API のブリッジ
+		// WebView にはめ込んだ JS が使う Java API のブリッジ (API 17 未満ではページのスクリプトから
+		// リフレクションで呼べてしまうので入れない)
 		jsBridge = new JavaScriptBridge();
-		webView.addJavascriptInterface(jsBridge, jsBridge.interfaceName);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(jsBridge, jsBridge.interfaceName);
+		}
 		webView.clearHistory();
 	}
 

@@ -105,6 +105,9 @@ public class WebViewActivity extends WebViewActivity2 {
     webviewParent.removeView(webview);
     webviewParent.addView(getWebView(), 0, webview.getLayoutParams());
 
+    // Reset the progress bar and make it visible before the page is loaded
+    webviewProgressBar.setProgress(0);
+    webviewProgressBar.setVisibility(View.VISIBLE);
     getWebView().loadUrl(intent.getData().toString());
     ActivityEventLogger.getInstance().logEvent(this, 1);
   }
@@ -127,10 +130,6 @@ public class WebViewActivity extends WebViewActivity2 {
   protected void onResume() {
     super.onResume();
     ActivityEventLogger.getInstance().logEvent(this, 5);
-
-    // Reset the progress bar and make it visible before the page is loaded
-    webviewProgressBar.setProgress(0);
-    webviewProgressBar.setVisibility(View.VISIBLE);
 
     AdColonyHelper.resume(this);
   }

@@ -39,7 +39,8 @@ public abstract class BookmarksActivityBase extends ListActivity {
 			listView.removeHeaderView(this.addCurrentPageView);
 			this.addCurrentPageView = null;
 		}
-		if (this.getCurrentPageTitle() != null && this.getCurrentPageUrl() != null) {
+		// Without a store (its saved bookmarks could not be read) no page can be added.
+		if (this.getBookmarkStore() != null && this.getCurrentPageTitle() != null && this.getCurrentPageUrl() != null) {
 			View row = this.getLayoutInflater().inflate(android.R.layout.simple_list_item_2, listView, false);
 			((TextView) row.findViewById(android.R.id.text1)).setText(R.string.bookmarks_add_current_page);
 			((TextView) row.findViewById(android.R.id.text2)).setText(this.getCurrentPageTitle());

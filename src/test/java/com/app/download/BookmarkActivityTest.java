@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,15 @@ public class BookmarkActivityTest {
 		assertEquals(3 + featured.length, bookmarks.size());
 		assertEquals(1, count(bookmarks, "http://www.google.com"));
 		assertEquals(1, count(bookmarks, featured[0]));
+	}
+
+	@Test
+	public void savedBookmarksThatCannotBeReadAreNotOverwritten() throws Exception {
+		File file = new File(app.getFilesDir(), "bookmarks.json");
+		String cutShort = "[{\"title\":\"Mine\",\"url\":\"http://mine.test/\"}";
+		Files.write(file.toPath(), cutShort.getBytes("UTF-8"));
+		open("Example", "http://example.test/page").pause().stop();
+		assertEquals(cutShort, new String(Files.readAllBytes(file.toPath()), "UTF-8"));
 	}
 
 }

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.a.b.download.Download;
+import com.app.movielist.MovieListFragment;
 import com.base.core.ObjectStore;
 import com.actionbarsherlock.view.MenuItem;
 import com.ui.resources.StringIds;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
@@ -97,6 +99,23 @@ public class BrowserTest {
 				new Class[] { MenuItem.class }, (proxy, method, args) -> 9);
 		assertTrue(browser.onOptionsItemSelected(goTo));
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aRecreatedMainScreenKeepsWhatItShows() {
+		ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
+		browser.get().search(Uri.parse("http://example.test/a"));
+		idle();
+		browser.recreate();
+		idle();
+		assertTrue(browser.get().getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) instanceof WebFragment);
+
+		ActivityController<MovieHomeActivity> home = Robolectric.buildActivity(MovieHomeActivity.class).setup();
+		home.get().showAllNewMovies();
+		idle();
+		home.recreate();
+		idle();
+		assertTrue(home.get().getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) instanceof MovieListFragment);
 	}
 
 	@Test

@@ -99,8 +99,7 @@ public class ShareBonusDialogBuilder {
 		ImageButton button = holder.button;
 		button.setImageResource(iconId);
 		
-		// The callback may be null when there is no presenter, and the click listener calls it
-		// without checking.
+		// The callback may be null when there is no presenter; the click listener then does nothing.
 		button.setOnClickListener(new ShareButtonClickListener(this, callback, holder)); 
 		
 		shareButtons.put(service, holder);

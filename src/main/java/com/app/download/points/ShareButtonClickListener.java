@@ -32,8 +32,9 @@ class ShareButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The callback is not checked for null, so the builder must supply one for every clickable
-        // button.
-        callback.onShareClicked(item);
+        // Without a presenter the builder hands a null callback, and a click does nothing.
+        if (callback != null) {
+            callback.onShareClicked(item);
+        }
     }
 }

@@ -88,13 +88,12 @@ class ImportProgressDialog extends NoOpImportListener {
     }
 
     /**
-     * The completed count is read before it is incremented, so c+1 is the number finished
-     * including this item.
+     * The completed count already includes this item.
      */
     @Override
     public void onItemFinished() {
         int c = source.getCompleted();
-        updateProgress(c + 1, c + 1);
+        updateProgress(c, c);
     }
 
     @Override

@@ -77,7 +77,7 @@ class MediaCursorHelper
     }
 
     /**
-     * Returns {0, 0} for empty text or a non-numeric part. Both values are assigned only after
+     * Returns {0, 0} for empty text, a missing part or a non-numeric part. Both values are assigned only after
      * both parse, so "abcx720" still gives {0, 0}.
      */
     public static int[] parseResolution(String s)
@@ -96,6 +96,9 @@ class MediaCursorHelper
                 ai[1] = j;
             }
 			catch (NumberFormatException numberformatexception)
+            {
+            }
+            catch (ArrayIndexOutOfBoundsException arrayindexoutofboundsexception)
             {
             }
         }

@@ -231,7 +231,7 @@ public class VideoImportFragment extends BaseFragment
     final void updateSelectionState()
     {
         boolean flag;
-        if (listView.getCheckedItemPositions().indexOfValue(true) > 0)
+        if (listView.getCheckedItemPositions().indexOfValue(true) >= 0)
             flag = true;
         else
             flag = false;

@@ -42,7 +42,7 @@ public class VideoImportTest {
 					"duration", "_size", "resolution", "date_added", "date_modified" });
 			c.addRow(new Object[] { 1, "/sdcard/Movies/beach.mp4", "video/mp4", "Beach", "Ann", 90500, 2000000,
 					"1280x720", 1400000000, 1400000000 });
-			c.addRow(new Object[] { 2, "/sdcard/Movies/party.3gp", "video/3gpp", "Party", null, 0, 0, null, 0, 0 });
+			c.addRow(new Object[] { 2, "/sdcard/Movies/party.3gp", "video/3gpp", "Party", null, 0, 0, "480", 0, 0 });
 			return c;
 		}
 
