@@ -186,8 +186,8 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
 
     public void startLoading() {
         StorageLoader storageLoader = new StorageLoader(this);
-        // run() executes the loader on the calling thread, not a new one.
-        new Thread(storageLoader).run();
+        // The loader runs on a new thread; whenReady reports when it has finished.
+        new Thread(storageLoader).start();
     }
 
     public void removeRemovalListener(RemovalListener l) {

@@ -231,7 +231,7 @@ public class DownloadTest {
     }
 
     @Test
-    public void historyReloadsAfterRestartNewestRowsOnceEach() {
+    public void historyReloadsAfterRestartNewestRowsOnceEach() throws Exception {
         app.getPreferences().edit().putString("historyCapacity", "10").commit();
         DownloadHistory history = DownloadHistory.open(app);
         for (int i = 0; i < 12; i++) {
@@ -240,7 +240,14 @@ public class DownloadTest {
             history.save(download);
         }
         DownloadManager restarted = new DownloadManager(app).setConfig(app);
-        restarted.startLoading();
+        synchronized (restarted) {
+            // the caller goes on at once; the loader can't finish while the caller holds the manager
+            restarted.startLoading();
+            assertFalse(restarted.started);
+        }
+        for (int i = 0; i < 500 && !restarted.started; i++) {
+            Thread.sleep(10);
+        }
         List all = restarted.getAllDownloads();
         assertEquals(10, all.size());
         assertEquals("f2", ((Download) all.get(0)).getTitle());
