@@ -220,11 +220,14 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
     }
 
     /**
-     * Removing a download deletes its record and sends flag 2 with the download.
+     * Removing a download takes it out of the queues, deletes its record and sends flag 2 with the
+     * download.
      */
     public boolean removeDownload(Download download) {
         boolean removed = getAllDownloads().remove(download);
         if (removed) {
+            pendingQueue.remove(download);
+            activeDownloads.remove(download);
             storage.deleteRecord(download);
             Map<String, Download> map = new HashMap<String, Download>();
             map.put("download", download);

@@ -44,6 +44,10 @@ public class DownloadTest {
         // The first manager of the JVM stays the shared one; each test's app made its own.
         ReflectionHelpers.setStaticField(DownloadManager.class, "instance", app.getDownloadProgressDelegateProxy());
         manager = DownloadManager.getInstance();
+        // the app loads its history on a thread of its own
+        for (int i = 0; i < 500 && !manager.started; i++) {
+            Thread.sleep(10);
+        }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Arrays.fill(BODY, (byte) 7);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -208,6 +212,15 @@ public class DownloadTest {
         idle();
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(0, DownloadHistory.open(app).loadAll().size());
+    }
+
+    @Test
+    public void aRemovedPendingDownloadIsNotStarted() throws Exception {
+        Download download = new Download(uri("/files/a.bin"), "a.bin", "Downloads", (String) null, null);
+        manager.enqueue(download);
+        manager.removeDownload(download);
+        show(DownloadActivity.newIntentToView(Robolectric.setupActivity(Activity.class)));
+        assertFalse(download.hasStarted());
     }
 
     @Test
