@@ -115,7 +115,7 @@ public class ImageDownloader {
         // insertImage returns null when the image cannot be added; the broadcast is sent only on
         // success.
         if(MediaStore.Images.Media.insertImage(resolver, imagePath, title, "") != null) {
-            appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+            appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         } 
     }
     
