@@ -123,7 +123,7 @@ public abstract class DownloadService extends Service implements StatusListener,
                 this,
                 0,
                 notificationTuple.intent,
-                0);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder
                 (getApplicationContext())
                 .setSmallIcon(notificationTuple.icon)
