@@ -130,12 +130,18 @@ public class ImageDownloader {
         bis = new BufferedInputStream(is);
         bos = new BufferedOutputStream(new FileOutputStream(saveFile), BUFFER_SIZE);
 
-        copyStream(bis, bos);
-
-        bis.close();
-        // bos must be closed, flushing its buffer, before insertImage reads the file; otherwise
-        // the gallery could get a truncated image.
-        bos.close();
+        try {
+            copyStream(bis, bos);
+        } catch (IOException e) {
+            // A partly read image is of no use, so it is not left behind.
+            saveFile.delete();
+            throw e;
+        } finally {
+            bis.close();
+            // bos must be closed, flushing its buffer, before insertImage reads the file; otherwise
+            // the gallery could get a truncated image.
+            bos.close();
+        }
 
         saveImageToGallery(fileName, saveFile.getPath());
         // The gallery holds its own copy, so the local file is deleted after insertion.
