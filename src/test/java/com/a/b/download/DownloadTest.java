@@ -44,6 +44,10 @@ public class DownloadTest {
         // The first manager of the JVM stays the shared one; each test's app made its own.
         ReflectionHelpers.setStaticField(DownloadManager.class, "instance", app.getDownloadProgressDelegateProxy());
         manager = DownloadManager.getInstance();
+        // the app loads its history on a thread of its own
+        for (int i = 0; i < 500 && !manager.started; i++) {
+            Thread.sleep(10);
+        }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Arrays.fill(BODY, (byte) 7);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -211,6 +215,15 @@ public class DownloadTest {
     }
 
     @Test
+    public void aRemovedPendingDownloadIsNotStarted() throws Exception {
+        Download download = new Download(uri("/files/a.bin"), "a.bin", "Downloads", (String) null, null);
+        manager.enqueue(download);
+        manager.removeDownload(download);
+        show(DownloadActivity.newIntentToView(Robolectric.setupActivity(Activity.class)));
+        assertFalse(download.hasStarted());
+    }
+
+    @Test
     public void downloadIntentEnqueuesOneUriOrReportsAMissingFinder() throws Exception {
         Intent intent = new Intent("DOWNLOAD", uri("/files/dir/song.mp3"), app, DownloadActivity.class);
         intent.putExtra("MODE", "direct");
@@ -231,7 +244,7 @@ public class DownloadTest {
     }
 
     @Test
-    public void historyReloadsAfterRestartNewestRowsOnceEach() {
+    public void historyReloadsAfterRestartNewestRowsOnceEach() throws Exception {
         app.getPreferences().edit().putString("historyCapacity", "10").commit();
         DownloadHistory history = DownloadHistory.open(app);
         for (int i = 0; i < 12; i++) {
@@ -240,7 +253,14 @@ public class DownloadTest {
             history.save(download);
         }
         DownloadManager restarted = new DownloadManager(app).setConfig(app);
-        restarted.startLoading();
+        synchronized (restarted) {
+            // the caller goes on at once; the loader can't finish while the caller holds the manager
+            restarted.startLoading();
+            assertFalse(restarted.started);
+        }
+        for (int i = 0; i < 500 && !restarted.started; i++) {
+            Thread.sleep(10);
+        }
         List all = restarted.getAllDownloads();
         assertEquals(10, all.size());
         assertEquals("f2", ((Download) all.get(0)).getTitle());
