@@ -378,6 +378,15 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 				.setAdView(((BrowserActivity) getActivity()).getGooglePlusOneHelper());
 	}
 
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// The page shown is loaded again when the fragment is restored.
+		if (webViewActive) {
+			outState.putString("url", getWebView2().getUrl());
+		}
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

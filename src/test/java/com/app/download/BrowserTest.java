@@ -106,9 +106,11 @@ public class BrowserTest {
 		ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
 		browser.get().search(Uri.parse("http://example.test/a"));
 		idle();
+		browser.get().getWebView().loadUrl("http://example.test/b");
 		browser.recreate();
 		idle();
 		assertTrue(browser.get().getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) instanceof WebFragment);
+		assertEquals("http://example.test/b", shadowOf(browser.get().getWebView()).getLastLoadedUrl());
 
 		ActivityController<MovieHomeActivity> home = Robolectric.buildActivity(MovieHomeActivity.class).setup();
 		home.get().showAllNewMovies();
