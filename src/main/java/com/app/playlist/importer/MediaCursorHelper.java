@@ -77,8 +77,8 @@ class MediaCursorHelper
     }
 
     /**
-     * Returns {0, 0} for empty text, a missing part or a non-numeric part. Both values are assigned only after
-     * both parse, so "abcx720" still gives {0, 0}.
+     * Returns {0, 0} for empty text, a missing part or a non-numeric part. Both values are assigned
+     * only after both parse, so "abcx720" still gives {0, 0}.
      */
     public static int[] parseResolution(String s)
     {

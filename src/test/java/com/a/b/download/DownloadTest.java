@@ -45,9 +45,7 @@ public class DownloadTest {
         ReflectionHelpers.setStaticField(DownloadManager.class, "instance", app.getDownloadProgressDelegateProxy());
         manager = DownloadManager.getInstance();
         // the app loads its history on a thread of its own
-        for (int i = 0; i < 500 && !manager.started; i++) {
-            Thread.sleep(10);
-        }
+        awaitLoaded(manager);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Arrays.fill(BODY, (byte) 7);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -98,6 +96,12 @@ public class DownloadTest {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitLoaded(DownloadManager loading) throws InterruptedException {
+        for (int i = 0; i < 500 && !loading.started; i++) {
+            Thread.sleep(10);
+        }
     }
 
     private void waitFor(Download... downloads) throws InterruptedException {
@@ -258,9 +262,7 @@ public class DownloadTest {
             restarted.startLoading();
             assertFalse(restarted.started);
         }
-        for (int i = 0; i < 500 && !restarted.started; i++) {
-            Thread.sleep(10);
-        }
+        awaitLoaded(restarted);
         List all = restarted.getAllDownloads();
         assertEquals(10, all.size());
         assertEquals("f2", ((Download) all.get(0)).getTitle());
