@@ -464,23 +464,23 @@ public abstract class AppBase extends BaseApplication
      * In-app billing takes precedence over point system V2 when choosing the extra-points
      * preference screen.
      */
-    public FeatureFlags getSettingActivityPreferencesRecipe() {
-        final FeatureFlags flags = new FeatureFlags();
+    public SettingPreferencesRecipe getSettingActivityPreferencesRecipe() {
+        final SettingPreferencesRecipe recipe = new SettingPreferencesRecipe();
 
         if (shouldSupportInAppBilling()) {
-            flags.ids = new int[]{PreferenceIds.preferences_extra_points_google_play_only};
+            recipe.ids = new int[]{PreferenceIds.preferences_extra_points_google_play_only};
         } else if (shouldSupportPointSystemV2()) {
-            flags.ids = new int[]{PreferenceIds.preferences_extra_points_v2};
+            recipe.ids = new int[]{PreferenceIds.preferences_extra_points_v2};
         }
 
         if (canHideAdvertisements()) {
-            flags.isPremium = true;
+            recipe.isPremium = true;
         }
         if (canOpenUriForAdlessApplication()) {
-            flags.isTrial = true;
+            recipe.isTrial = true;
         }
 
-        return flags;
+        return recipe;
     }
 
     public Tracker getStartedGoogleAnalyticsTracker(Context context) {

@@ -41,7 +41,7 @@ public class SettingActivity extends PreferenceActivity implements Preference.On
 			this.addPreferencesFromResource(PreferenceIds.preferences_base_interesting_items);
 			this.addPreferencesFromResource(PreferenceIds.preferences_base_playlist);
 
-			FeatureFlags recipe = this.getSgApplication().getSettingActivityPreferencesRecipe();
+			SettingPreferencesRecipe recipe = this.getSgApplication().getSettingActivityPreferencesRecipe();
 			for (int id : recipe.ids) {
 				this.addPreferencesFromResource(id);
 			}

@@ -1,6 +1,6 @@
 package com.app.download;
 
-public class FeatureFlags {
+public class SettingPreferencesRecipe {
 
   /**
    * Starts empty rather than null, so readers can iterate it without a null check.
