@@ -106,10 +106,10 @@ public class ActivityAdPresenter {
     public void onCreate(){
         activity.trackPageView("/onCreate", false);
         setupInterstitial();
-        if (FeatureFlags2.getInstance().isUpdateCheckerEnabled()) {
+        if (FeatureFlags.getInstance().isUpdateCheckerEnabled()) {
             getApp().checkForUpdate(activity);
         }
-        if (FeatureFlags2.getInstance().isLocalNotificationEnabled()){
+        if (FeatureFlags.getInstance().isLocalNotificationEnabled()){
             getApp().pullNotification(activity);
         }
         if (getApp().isAdvertisementEnabled()){

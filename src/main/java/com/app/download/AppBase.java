@@ -239,11 +239,11 @@ public abstract class AppBase extends BaseApplication
     }
 
     public boolean canOpenUriForAdlessApplication() {
-        return FeatureFlags2.getInstance().isAdlessAppLinkEnabled();
+        return FeatureFlags.getInstance().isAdlessAppLinkEnabled();
     }
 
-    protected FeatureFlags2 createAppFeaturesInstance() {
-        return new FeatureFlags2(this, new AdvertisementDelegate(this));
+    protected FeatureFlags createAppFeaturesInstance() {
+        return new FeatureFlags(this, new AdvertisementDelegate(this));
     }
 
     protected DownloadStartListener createFeatureExecutor() {
@@ -300,7 +300,7 @@ public abstract class AppBase extends BaseApplication
     }
 
     protected AppType getApplicationType() {
-        return FeatureFlags2.getInstance().getApplicationType();
+        return FeatureFlags.getInstance().getApplicationType();
     }
 
     @Override
@@ -564,7 +564,7 @@ public abstract class AppBase extends BaseApplication
 
     @Override
     public boolean isAdvertisementEnabled() {
-        return FeatureFlags2.getInstance().isAdvertisementEnabled();
+        return FeatureFlags.getInstance().isAdvertisementEnabled();
     }
 
     /**
@@ -688,13 +688,13 @@ public abstract class AppBase extends BaseApplication
     @Override
     public void onCreate() {
         // The feature flags must be installed before super.onCreate, since the base setup and
-        // later calls read FeatureFlags2.getInstance().
-        FeatureFlags2.setInstance(createAppFeaturesInstance());
+        // later calls read FeatureFlags.getInstance().
+        FeatureFlags.setInstance(createAppFeaturesInstance());
         super.onCreate();
-        if (FeatureFlags2.getInstance().isAlwaysUnlocked()) {
+        if (FeatureFlags.getInstance().isAlwaysUnlocked()) {
             final UnlockChecker checker = new UnlockChecker(getApplicationContext());
             checker.setUnlocked(true);
-        } else if (FeatureFlags2.getInstance().isProviderEnabled()) {
+        } else if (FeatureFlags.getInstance().isProviderEnabled()) {
             ProviderInitializer.init(getApplicationContext());
         }
         PushTokenRegisteredBroadcastReceiver.register(getApplicationContext());
@@ -931,7 +931,7 @@ public abstract class AppBase extends BaseApplication
     }
 
     public boolean shouldSupportPointSystemV2() {
-        return FeatureFlags2.getInstance().isPointSystemV2Enabled();
+        return FeatureFlags.getInstance().isPointSystemV2Enabled();
     }
 
     public boolean shouldUseSillyTopActivity() {

@@ -147,7 +147,7 @@ public class BrowserActivity extends AdActivity implements NavigationHost, HomeH
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		shoudManageOnlyMainFragment = ((AppBase) getApplication()).shouldUseSillyTopActivity();
-		if (!shoudManageOnlyMainFragment && HomeMode.MovieList.equals(FeatureFlags2.getInstance().getMovieListMode())) {
+		if (!shoudManageOnlyMainFragment && HomeMode.MovieList.equals(FeatureFlags.getInstance().getMovieListMode())) {
 			setTheme(ThemeIds.AppTheme_MainActivity_ActionBarOverlay);
 		}
 		super.onCreate(savedInstanceState);

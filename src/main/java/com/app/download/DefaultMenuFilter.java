@@ -8,11 +8,11 @@ public class DefaultMenuFilter implements MenuFilter{
     public boolean isEnabled(int actionId) {
         switch (actionId){
             case 2: // playlist
-                return FeatureFlags2.getInstance().isAlwaysEnabled();
+                return FeatureFlags.getInstance().isAlwaysEnabled();
             case 5: // settings
-                return FeatureFlags2.getInstance().isMarketOnly();
+                return FeatureFlags.getInstance().isMarketOnly();
             case 3:
-                return FeatureFlags2.getInstance().isMovieListAvailable();
+                return FeatureFlags.getInstance().isMovieListAvailable();
             default:
                 return true;
         }

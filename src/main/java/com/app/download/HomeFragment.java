@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private boolean isMovieListMode(){
-        return HomeMode.MovieList.equals(FeatureFlags2.getInstance().getMovieListMode());
+        return HomeMode.MovieList.equals(FeatureFlags.getInstance().getMovieListMode());
     }
 
     private void hideView(int id, View parent){
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment {
         if (v == null){
             return;
         }
-        if (!FeatureFlags2.getInstance().isHomeIconEnabled()){
+        if (!FeatureFlags.getInstance().isHomeIconEnabled()){
             v.cancelLoading();
             v.setVisibility(View.GONE);
         } else {
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment {
         inflateSearch(inflater, searchContainer);
 
         // decorations
-        if (!FeatureFlags2.getInstance().isAlwaysDisabled()) {
+        if (!FeatureFlags.getInstance().isAlwaysDisabled()) {
             hideView(ViewIds.top_app_description, root);
         }
         ViewGroup extraActions = (ViewGroup)mainContainer.findViewById(ViewIds.extra_actions_container);
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
             // Extra actions appear only with standard search outside movie-list mode.
             extraActions.setVisibility((usesStandardSearch() && !isMovieListMode()) ? View.VISIBLE : View.GONE);
         }
-        if (!FeatureFlags2.getInstance().isHomeIconMentosEnabled()){
+        if (!FeatureFlags.getInstance().isHomeIconMentosEnabled()){
             // cancel load
             HomeIconAdView mentosAd = (HomeIconAdView)root.findViewById(ViewIds.home_icon_ad_mentos);
             if (mentosAd != null){
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment {
         refreshHideAd();
         View adless = root.findViewById(ViewIds.top_use_adless_app);
         if (adless != null){
-            if (FeatureFlags2.getInstance().isAdlessLinkEnabled()){
+            if (FeatureFlags.getInstance().isAdlessLinkEnabled()){
                 adless.setOnClickListener(new AdlessClickListener(this));
             } else {
                 removeFromParent(adless);
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment {
     private void updateHideAd(Boolean overrideState){
         if (hideAdView!=null){
             // A null state defers to the feature flag; true hides the button, false shows it.
-            boolean showView = overrideState!=null?!overrideState:FeatureFlags2.getInstance().isHideAdButtonEnabled();
+            boolean showView = overrideState!=null?!overrideState:FeatureFlags.getInstance().isHideAdButtonEnabled();
             if (showView) {
                 hideAdView.setVisibility(View.VISIBLE);
                 hideAdView.setOnClickListener(new WatchVideoClickListener(this));
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment {
         if (isMovieListMode()){
             inflater.inflate(LayoutIds.top_main_area_with_movie_list, container, true);
             // movie list content
-            if (FeatureFlags2.getInstance().isMovieListEnabled()){
+            if (FeatureFlags.getInstance().isMovieListEnabled()){
                 EmbeddedMovieListFragment f = EmbeddedMovieListFragment.newInstance();
                 FragmentTransaction tx = getChildFragmentManager().beginTransaction();
                 tx.replace(ViewIds.fragment_movie_list, f).commit();
@@ -277,13 +277,13 @@ public class HomeFragment extends BaseFragment {
         }
         // Without this flag all viral icons are hidden; with it, only more-apps depends on its own
         // flag.
-        if (!FeatureFlags2.getInstance().isNotSideloaded()){
+        if (!FeatureFlags.getInstance().isNotSideloaded()){
             hideView(ViewIds.menu_icon_moreapps, container);
             hideView(ViewIds.menu_icon_about, container);
             hideView(ViewIds.menu_icon_help, container);
             hideView(ViewIds.menu_icon_twitter, container);
             hideView(ViewIds.menu_icon_facebook, container);
-        } else if (!FeatureFlags2.getInstance().isViralMoreAppsEnabled()) {
+        } else if (!FeatureFlags.getInstance().isViralMoreAppsEnabled()) {
             hideView(ViewIds.menu_icon_moreapps, container);
         }
         // Listeners are bound even to hidden icons; views that are missing are skipped.

@@ -18,7 +18,7 @@ class InterstitialListener implements ItemCallback {
 
     @Override
     public void onItemReceived(PointItem item) {
-        if (!FeatureFlags2.getInstance().isMarketBuild()) {
+        if (!FeatureFlags.getInstance().isMarketBuild()) {
             return;
         }
         this.dialog.showReceivedDialog(presenter.activity);

@@ -228,7 +228,7 @@ public class LinksActivity extends SherlockListActivity
     // A copy, as the set may be the shared static allFileTypes, which the remove below must not change.
     Set interestingFileTypes = new HashSet(getInterestingFileTypes());
     // Video items (type 1) are offered only when the market-restricted flag is set.
-    if(!FeatureFlags2.getInstance().isMarketRestricted())
+    if(!FeatureFlags.getInstance().isMarketRestricted())
     {
       interestingFileTypes.remove(1);
     }

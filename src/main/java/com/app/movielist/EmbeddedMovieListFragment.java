@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.android.volley.toolbox.ImageLoader;
 import com.app.download.AppBase;
 import com.app.download.BaseFragment;
-import com.app.download.FeatureFlags2;
+import com.app.download.FeatureFlags;
 import com.ui.resources.LayoutIds;
 import com.ui.resources.ViewIds;
 
@@ -47,7 +47,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
         AdLoader adLoader = null;
         // An AdLoader is built only when the home icon flag is on; otherwise the adapter receives
         // null.
-        if (FeatureFlags2.getInstance().isHomeIconEnabled()) {
+        if (FeatureFlags.getInstance().isHomeIconEnabled()) {
             adLoader = new AdLoader(getActivity());
         }
 

@@ -6,22 +6,22 @@ import android.content.res.Resources;
 /**
  * The build's features, each read from a resource; whether ads are on comes from the app's rule.
  */
-public class FeatureFlags2 {
-    private static FeatureFlags2 instance;
+public class FeatureFlags {
+    private static FeatureFlags instance;
 
     private final Resources resources;
     private final BooleanProvider advertisement;
 
-    public FeatureFlags2(Context context, BooleanProvider advertisement) {
+    public FeatureFlags(Context context, BooleanProvider advertisement) {
         this.resources = context.getResources();
         this.advertisement = advertisement;
     }
 
-    public static FeatureFlags2 getInstance() {
+    public static FeatureFlags getInstance() {
         return instance;
     }
 
-    public static void setInstance(FeatureFlags2 flags) {
+    public static void setInstance(FeatureFlags flags) {
         instance = flags;
     }
 
