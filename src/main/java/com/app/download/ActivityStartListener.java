@@ -10,10 +10,10 @@ class ActivityStartListener implements ReadyCallback {
     }
 
     @Override
-    public void onStatus(final int n) {
-        switch (n) {
+    public void onStatus(final int state) {
+        switch (state) {
             case 0:
-                this.activity.onStart1();
+                this.activity.onDownloadManagerReady();
             default:
         }
     }

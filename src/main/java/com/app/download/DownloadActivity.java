@@ -104,7 +104,7 @@ public class DownloadActivity extends AdActivity implements MediaIntentHandler {
         DownloadManager.getInstance().whenReady(new ActivityStartListener(this));
     }
 
-    protected void onStart1() {
+    protected void onDownloadManagerReady() {
         this.handleIntent();
     }
 
