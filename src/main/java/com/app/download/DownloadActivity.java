@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.app.download.reward.AdColonyHelper;
 import com.a.b.download.Download;
@@ -61,7 +62,7 @@ public class DownloadActivity extends AdActivity implements MediaIntentHandler {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.download);
         final MediaFragment fragment = new MediaFragment();

@@ -42,7 +42,7 @@ public class DownloadService extends BaseDownloadService {
         notificationTuple.ticker = this.getResources().getText(StringIds.dl_notification_ticker_text);
         final Intent intent = new Intent();
         intent.setClass(this.getApplicationContext(), BaseActivity.resolveActivityClass(DownloadActivity.class));
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         notificationTuple.intent = intent;
         return notificationTuple;
     }
