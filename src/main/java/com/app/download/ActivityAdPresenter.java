@@ -78,8 +78,7 @@ public class ActivityAdPresenter {
         } else {
             unit = new NoAdUnit();
         }
-        AdProvider req = new AdRequest(unit);
-        return req;
+        return new AdRequest(unit);
     }
 
 

@@ -39,8 +39,7 @@ public class AdManager {
         final AdDialogStrings strings = this.controller.getDialogStrings();
         final Activity activity = this.controller.getActivity();
         final View inflate = LayoutInflater.from(activity).inflate(LayoutIds.element_google_plus_one, null, false);
-        final AlertDialog create = new AlertDialog.Builder(activity).setCancelable(false).setView(inflate).setNeutralButton(strings.neutralLabel, new AdDismissClickListener(this, adCompletion)).create();
-        return create;
+        return new AlertDialog.Builder(activity).setCancelable(false).setView(inflate).setNeutralButton(strings.neutralLabel, new AdDismissClickListener(this, adCompletion)).create();
     }
 
     final boolean showInterstitial(final Activity activity, final Runnable runnable) {

@@ -30,8 +30,7 @@ class DialogAdDelegate implements AdDialogDelegate {
 	 */
 	private AdDialogContent getDefaultAdView() {
 		if (this.defaultAdView == null) {
-			ChoiceDialog dialog = new ChoiceDialog(this.activity);
-			this.defaultAdView = dialog;
+			this.defaultAdView = new ChoiceDialog(this.activity);
 		}
 		return this.defaultAdView;
 	}

@@ -2,7 +2,6 @@ package com.app.download;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -100,7 +99,7 @@ public class DownloadActivity extends AdActivity implements MediaIntentHandler {
     protected void onStart() {
         super.onStart();
         this.prepareDialogAd();
-        AnalyticsTracker.getInstance((Context) this).activityStart(this);
+        AnalyticsTracker.getInstance(this).activityStart(this);
         ActivityEventLogger.getInstance().logEvent(this, 3);
         DownloadManager.getInstance().whenReady(new ActivityStartListener(this));
     }
@@ -112,7 +111,7 @@ public class DownloadActivity extends AdActivity implements MediaIntentHandler {
     @Override
     protected void onStop() {
         super.onStop();
-        AnalyticsTracker.getInstance((Context) this).activityStop(this);
+        AnalyticsTracker.getInstance(this).activityStop(this);
         ActivityEventLogger.getInstance().logEvent(this, 4);
     }
 }

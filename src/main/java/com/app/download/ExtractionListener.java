@@ -44,8 +44,7 @@ class ExtractionListener implements ExtractionCallback
       }
     }
 
-    sections = (LinkSection[])newSections.toArray(new LinkSection[0]);
-    return sections;
+    return (LinkSection[])newSections.toArray(new LinkSection[0]);
   }
 
   @Override

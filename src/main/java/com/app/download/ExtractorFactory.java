@@ -18,7 +18,6 @@ class ExtractorFactory implements ItemTaskFactory
   @Override
   public DownloadFactory createDownload(Context context, LinkItem request)
   {
-    DownloadFactory extractor = new YoutubeDownloadFactory(context, request);
-    return extractor;
+    return new YoutubeDownloadFactory(context, request);
   }
 }

@@ -22,8 +22,7 @@ class FileNameResolver implements ItemKeyResolver
     String key = null;
     if(source != null && item.getUri() != null)
     {
-      ListUriHandler listHandler = source;
-      key = listHandler.getFileName(item.getUri());
+      key = source.getFileName(item.getUri());
     }
     return key;
   }
