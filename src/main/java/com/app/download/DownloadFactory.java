@@ -72,33 +72,33 @@ public class DownloadFactory {
     }
 
     // Gives the file a suffix that fits the expected type when its name lacks one
-    protected File resolveFileName(final int n, final File file, final File file2) {
-        File file3;
-        if (n == 0) {
-            file3 = file;
-        } else if (n == MediaTypes.getMediaType(Uri.fromFile(file))) {
-            file3 = file;
+    protected File resolveFileName(final int type, final File intended, final File data) {
+        File resolved;
+        if (type == 0) {
+            resolved = intended;
+        } else if (type == MediaTypes.getMediaType(Uri.fromFile(intended))) {
+            resolved = intended;
         } else {
-            switch (n) {
+            switch (type) {
                 case 2:
-                    file3 = new File(file.getParentFile(), file.getName() + ".pdf");
+                    resolved = new File(intended.getParentFile(), intended.getName() + ".pdf");
                     break;
                 case 3:
-                    final String imageSuffix = MediaTypes.getImageSuffix(file2);
+                    final String imageSuffix = MediaTypes.getImageSuffix(data);
                     if (imageSuffix != null) {
-                        file3 = new File(file.getParentFile(), file.getName() + "." + imageSuffix);
+                        resolved = new File(intended.getParentFile(), intended.getName() + "." + imageSuffix);
                         break;
                     } else {
-                        Log.i(AppBase.TAG, "no appropriate suffix found for " + file.getName());
-                        file3 = file;
+                        Log.i(AppBase.TAG, "no appropriate suffix found for " + intended.getName());
+                        resolved = intended;
                         break;
                     }
                 default:
-                    file3 = file;
+                    resolved = intended;
                     break;
             }
         }
-        return file3;
+        return resolved;
     }
 
     protected void applyPreferredQuality(final BundleBuilder bundleBuilder) {
@@ -110,13 +110,13 @@ public class DownloadFactory {
     }
 
     public Download buildDownload() {
-        final int b = this.request.getType();
+        final int type = this.request.getType();
         Download download = this.createDownload(this.request);
         if (download == null) {
             download = this.createFallbackDownload(this.request);
         }
-        download.setTypeName(getTypeName(b));
-        download.setFileResolver(new FileResolverAdapter(this, b));
+        download.setTypeName(getTypeName(type));
+        download.setFileResolver(new FileResolverAdapter(this, type));
         return download;
     }
 

@@ -15,7 +15,7 @@ class FileResolverAdapter implements FileResolver {
     }
 
     @Override
-    public File resolveFile(final Download download, final File file, final File file2) {
-        return this.owner.resolveFileName(this.type, file, file2);
+    public File resolveFile(final Download download, final File intended, final File data) {
+        return this.owner.resolveFileName(this.type, intended, data);
     }
 }
