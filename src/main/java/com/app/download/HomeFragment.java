@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * The custom URI is used only when no search field exists, as in the custom layout.
      */
-    final void search2(){
+    final void search(){
         Uri uri = getCustomSearchUri();
         if (searchText != null){
             String searchString = searchText.getText().toString();
@@ -79,11 +79,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private SearchQueryUriBuilder newSearchUriBuilder(SearchType type){
-        SearchQueryUriBuilder ub = getApp().newSearchQueryUriBuilder();
+        SearchQueryUriBuilder builder = getApp().newSearchQueryUriBuilder();
         if (type != SearchType.Unknown){
-            ub.setSearchType(type);
+            builder.setSearchType(type);
         }
-        return ub;
+        return builder;
     }
 
     private Uri getCustomSearchUri(){
@@ -144,9 +144,9 @@ public class HomeFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // A non-empty custom URL switches inflateSearch to the custom layout, so it must be read
         // first.
-        String csurl = getString(StringIds.webview_custom_serach_url);
-        if (!TextUtils.isEmpty(csurl)){
-            customSearchUri = Uri.parse(csurl);
+        String customSearchUrl = getString(StringIds.webview_custom_serach_url);
+        if (!TextUtils.isEmpty(customSearchUrl)){
+            customSearchUri = Uri.parse(customSearchUrl);
         }
         View root = inflater.inflate(LayoutIds.top_wrapper, container, false);
         // toolbar
@@ -321,9 +321,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void removeFromParent(View v){
-        ViewParent ps = v.getParent();
-        if (ps instanceof ViewGroup){
-            ((ViewGroup)(ps)).removeView(v);
+        ViewParent parent = v.getParent();
+        if (parent instanceof ViewGroup){
+            ((ViewGroup)(parent)).removeView(v);
         }
     }
 

@@ -3,7 +3,7 @@ package com.app.download;
 import android.view.View;
 
 /**
- * Routes the search button to search2.
+ * Routes the search button to search.
  */
 class SearchClickListener implements View.OnClickListener {
     final HomeFragment home;
@@ -12,6 +12,6 @@ class SearchClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        this.home.search2();
+        this.home.search();
     }
 }
