@@ -21,7 +21,7 @@ public class AdManager {
     private String adId;
     AdController controller;
     private boolean adsEnabled;
-    PlusOneController adView;
+    PlusOneController plusOneController;
     private boolean adsSuppressed;
     private AdHandler pendingAd;
 
@@ -38,8 +38,8 @@ public class AdManager {
     AlertDialog createAdDialog(final AdCompletion adCompletion) {
         final AdDialogStrings strings = this.controller.getDialogStrings();
         final Activity activity = this.controller.getActivity();
-        final View inflate = LayoutInflater.from(activity).inflate(LayoutIds.element_google_plus_one, null, false);
-        return new AlertDialog.Builder(activity).setCancelable(false).setView(inflate).setNeutralButton(strings.neutralLabel, new AdDismissClickListener(this, adCompletion)).create();
+        final View view = LayoutInflater.from(activity).inflate(LayoutIds.element_google_plus_one, null, false);
+        return new AlertDialog.Builder(activity).setCancelable(false).setView(view).setNeutralButton(strings.neutralLabel, new AdDismissClickListener(this, adCompletion)).create();
     }
 
     final boolean showInterstitial(final Activity activity, final Runnable runnable) {
@@ -59,14 +59,14 @@ public class AdManager {
         return this.adsEnabled;
     }
 
-    private boolean hasInterstitial() {
-        return this.adView != null && this.adView.hasUrl() && this.adView.isConnected();
+    private boolean isPlusOneAvailable() {
+        return this.plusOneController != null && this.plusOneController.hasUrl() && this.plusOneController.isConnected();
     }
 
     final AdType pickAdType() {
         float customShare = 0.25f;
         float evaluationShare = 0.0f;
-        final boolean plusOneAvailable = this.hasInterstitial();
+        final boolean plusOneAvailable = this.isPlusOneAvailable();
         final boolean evaluationAvailable = this.controller.canEvaluateApp();
         if (plusOneAvailable && evaluationAvailable) {
             evaluationShare = 0.25f;
@@ -108,8 +108,8 @@ public class AdManager {
         }
     }
 
-    void setAdView(final PlusOneController adView) {
-        this.adView = adView;
+    void setPlusOneController(final PlusOneController plusOneController) {
+        this.plusOneController = plusOneController;
     }
 
     public void setAdsSuppressed(final boolean adsSuppressed) {

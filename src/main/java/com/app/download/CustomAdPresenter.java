@@ -18,7 +18,7 @@ class CustomAdPresenter implements AdHandler {
     public void show(final AdCompletion adCompletion) {
         final AlertDialog adDialog = this.manager.createAdDialog(adCompletion);
         adDialog.show();
-        this.manager.adView.setPlusOneButton((PlusOneButton) adDialog.findViewById(ViewIds.plus_one_button));
+        this.manager.plusOneController.setPlusOneButton((PlusOneButton) adDialog.findViewById(ViewIds.plus_one_button));
     }
 
     @Override
@@ -28,7 +28,7 @@ class CustomAdPresenter implements AdHandler {
 
     @Override
     public boolean isReady() {
-        return this.manager.adView.isConnected();
+        return this.manager.plusOneController.isConnected();
     }
 
     @Override

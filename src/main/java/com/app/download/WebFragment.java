@@ -375,7 +375,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 				.getDefaultWebViewStartupUrl() : initialUrl);
 		getWebView2().loadUrl(initialUrl);
 		downloadManager
-				.setAdView(((BrowserActivity) getActivity()).getGooglePlusOneHelper());
+				.setPlusOneController(((BrowserActivity) getActivity()).getGooglePlusOneHelper());
 	}
 
 	@Override
