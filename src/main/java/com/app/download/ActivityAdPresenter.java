@@ -40,9 +40,9 @@ public class ActivityAdPresenter {
     /**
      * The listener keeps this presenter so a received item can open the dialog on the activity.
      */
-    private void setupInterstitial(){
-        BonusManager dialog = new BonusManager(getApp());
-        dialog.launchBonus(new InterstitialListener(this, dialog));
+    private void launchBonus(){
+        BonusManager bonusManager = new BonusManager(getApp());
+        bonusManager.launchBonus(new LaunchBonusListener(this, bonusManager));
     }
 
     private void showExitAds(){
@@ -86,7 +86,7 @@ public class ActivityAdPresenter {
         AdManager.getInstance().destroy();
     }
 
-    private void initTracking(){
+    private void initRewardVideo(){
         PointsManager.initialize(getApp());
         AdColonyHelper.configure(activity, PointsManager.getInstance().getPointsUpdater());
     }
@@ -100,11 +100,11 @@ public class ActivityAdPresenter {
     }
 
     /**
-     * Ads load only when advertising is enabled; tracking and InMobi always run.
+     * Ads load only when advertising is enabled; the reward video and InMobi always run.
      */
     public void onCreate(){
         activity.trackPageView("/onCreate", false);
-        setupInterstitial();
+        launchBonus();
         if (FeatureFlags.getInstance().isUpdateCheckerEnabled()) {
             getApp().checkForUpdate(activity);
         }
@@ -115,7 +115,7 @@ public class ActivityAdPresenter {
             showExitAds();
             loadExitAd();
         }
-        initTracking();
+        initRewardVideo();
         initInMobi();
     }
 

@@ -7,13 +7,13 @@ import com.app.download.points.PointItem;
 /**
  * Shows the received dialog only on market builds; otherwise the item is ignored.
  */
-class InterstitialListener implements ItemCallback {
+class LaunchBonusListener implements ItemCallback {
 
     final ActivityAdPresenter presenter;
-    final BonusManager dialog;
-    InterstitialListener(ActivityAdPresenter presenter_, BonusManager dialog){
+    final BonusManager bonusManager;
+    LaunchBonusListener(ActivityAdPresenter presenter_, BonusManager bonusManager){
         presenter = presenter_;
-        this.dialog = dialog;
+        this.bonusManager = bonusManager;
     }
 
     @Override
@@ -21,6 +21,6 @@ class InterstitialListener implements ItemCallback {
         if (!FeatureFlags.getInstance().isMarketBuild()) {
             return;
         }
-        this.dialog.showReceivedDialog(presenter.activity);
+        this.bonusManager.showReceivedDialog(presenter.activity);
     }
 }
