@@ -69,12 +69,12 @@ public class ActivityAdPresenter {
      */
     private AdProvider buildExitRequest(){
         AdUnit unit = null;
-        String mopid = getString(StringIds.mopub_interstitial_unit_id_exit);
-        String cmid = AdConfig.getFallbackUnitId(activity);
-        if (!TextUtils.isEmpty(mopid)){
-            unit = new IdAdUnit(mopid);
-        } else if (!TextUtils.isEmpty(cmid)){
-            unit = new CodeAdUnit(cmid);
+        String mopubUnitId = getString(StringIds.mopub_interstitial_unit_id_exit);
+        String fallbackUnitId = AdConfig.getFallbackUnitId(activity);
+        if (!TextUtils.isEmpty(mopubUnitId)){
+            unit = new IdAdUnit(mopubUnitId);
+        } else if (!TextUtils.isEmpty(fallbackUnitId)){
+            unit = new CodeAdUnit(fallbackUnitId);
         } else {
             unit = new NoAdUnit();
         }

@@ -250,7 +250,7 @@ public class AdActivity extends SherlockFragmentActivity implements DelegateProv
 	public boolean showDialogAd(AdDialogContent adView, IndexCallback listener) {
 		// Returns true only when a dialog was shown; with no ad the listener is called
 		// synchronously with 0 and false is returned.
-		boolean showDismissText = false;
+		boolean shown = false;
 		Ad ad = this.takeDialogAd();
 		if (ad == null) {
 			listener.onIndex(0);
@@ -265,9 +265,9 @@ public class AdActivity extends SherlockFragmentActivity implements DelegateProv
 			AdDialogFragment adDialogFragment = AdDialogFragment.newInstance();
 			this.showDialogAd(adDialogFragment);
 
-			showDismissText = true;
+			shown = true;
 		}
-		return showDismissText;
+		return shown;
 	}
 
 	/**

@@ -367,9 +367,9 @@ public abstract class AppBase extends BaseApplication
             final String key = "historyCapacity";
             final String defaultValue = "30";
             final String text = pref.getString(key, defaultValue);
-            final int value = 10;
+            final int minimum = 10;
             // Integer.parseInt throws NumberFormatException when the stored text is not a number.
-            historyCapacity = Math.max(value, Integer.parseInt(text));
+            historyCapacity = Math.max(minimum, Integer.parseInt(text));
         }
         return historyCapacity;
     }
@@ -535,16 +535,16 @@ public abstract class AppBase extends BaseApplication
             return false;
         }
 
-        String s = null;
+        String code = null;
         switch (flipAction) {
             case Backflip:
-                s = "back";
+                code = "back";
                 break;
             case Middleflip:
-                s = "midl";
+                code = "midl";
                 break;
             case Exit:
-                s = "exit";
+                code = "exit";
                 break;
             default:
                 break;
@@ -552,7 +552,7 @@ public abstract class AppBase extends BaseApplication
 
         final String[] adTypes = getResources().getStringArray(ArrayIds.bead_prioritized_interstitial_ad_types);
         for (String adType : adTypes) {
-            if (adType.equals(s)) {
+            if (adType.equals(code)) {
                 return true;
             }
         }

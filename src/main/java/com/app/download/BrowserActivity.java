@@ -283,7 +283,7 @@ public class BrowserActivity extends AdActivity implements NavigationHost, HomeH
 	}
 
 	@Override
-	public void trackPageView(String screenName, boolean hasAds) {
-		super.trackPageView(screenName, hasAds);
+	public void trackPageView(String screenName, boolean ignoreThrottle) {
+		super.trackPageView(screenName, ignoreThrottle);
 	}
 }

@@ -12,12 +12,12 @@ public class BundleBuilder {
         this.bundle = new Bundle();
     }
 
-    public BundleBuilder withKey(final String s) {
+    public BundleBuilder withKey(final String options) {
         return this;
     }
 
-    public BundleBuilder put(final String s, final String s2) {
-        this.bundle.putString(s, s2);
+    public BundleBuilder put(final String key, final String value) {
+        this.bundle.putString(key, value);
         return this;
     }
 

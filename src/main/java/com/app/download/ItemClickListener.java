@@ -15,7 +15,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener
   /**
    * Any click can change the checked set, so the download and select-all buttons are refreshed.
    */
-  public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     activity.updateDynamicButtons();
   }
