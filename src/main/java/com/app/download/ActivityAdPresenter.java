@@ -45,7 +45,7 @@ public class ActivityAdPresenter {
         bonusManager.launchBonus(new LaunchBonusListener(this, bonusManager));
     }
 
-    private void showExitAds(){
+    private void requestBeadAds(){
         // Both managers must be initialised before loadExitAd builds its BeadAdSource.
         BeadAds.getExitManager().requestExitAd(activity, getString(StringIds.bead_sid_exit));
         BeadAds.getOptionalManager().requestOptionalAd("dl", activity, getString(StringIds.bead_sid_optional));
@@ -53,13 +53,13 @@ public class ActivityAdPresenter {
 
     private void loadExitAd(){
         final AdProvider requester = buildExitRequest();
-        AdRequestProvider p = new AdRequestProvider(this);
+        AdRequestProvider beadProvider = new AdRequestProvider(this);
         // Argument order sets priority: the Bead provider goes first only when the app says Bead
         // ranks higher for exits.
         if (getApp().hasBeadHigherPriority(FlipAction.Exit)){
-            AdManager.getInstance().load(activity, p, requester);
+            AdManager.getInstance().load(activity, beadProvider, requester);
         } else {
-            AdManager.getInstance().load(activity, requester, p);
+            AdManager.getInstance().load(activity, requester, beadProvider);
         }
     }
 
@@ -112,7 +112,7 @@ public class ActivityAdPresenter {
             getApp().pullNotification(activity);
         }
         if (getApp().isAdvertisementEnabled()){
-            showExitAds();
+            requestBeadAds();
             loadExitAd();
         }
         initRewardVideo();

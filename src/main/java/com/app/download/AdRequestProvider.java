@@ -6,7 +6,7 @@ import com.common.lib.core.mediation.AdSourceEntry;
 import com.common.lib.core.mediation.BeadAdSource;
 
 /**
- * Wraps the exit manager as a mediation source; the request calls in showExitAds must run
+ * Wraps the exit manager as a mediation source; the request calls in requestBeadAds must run
  * first.
  */
 class AdRequestProvider implements AdProvider {
