@@ -10,7 +10,7 @@ public class JsCalendarEvent$CalendarEventParser implements JsonParser {
 
 	@Override
 	public JsCalendarEvent parse(JSONObject source)
-			throws JsCalendarRepeatRule$InvalidRuleException, JSONException {
+			throws JsCalendarRepeatRule.InvalidRuleException, JSONException {
 		JsCalendarEvent event = new JsCalendarEvent();
 
 		// The id is the parse time in milliseconds, so two events parsed in the same millisecond
@@ -51,7 +51,7 @@ public class JsCalendarEvent$CalendarEventParser implements JsonParser {
 		// event is returned.
 		if (source.has("recurrence"))
 		{
-			JsCalendarRepeatRule$RuleParser parser = new JsCalendarRepeatRule$RuleParser();
+			JsCalendarRepeatRule.RuleParser parser = new JsCalendarRepeatRule.RuleParser();
 			JsCalendarRepeatRule rule = parser.parse(source.getJSONObject("recurrence"));
 			event.recurrence = rule;
 		}

@@ -7,5 +7,5 @@ import org.json.JSONObject;
  * Implementations narrow the Object return type to the type they build.
  */
 public interface JsonParser {
-	public Object parse (JSONObject source) throws JsCalendarRepeatRule$InvalidRuleException, JSONException; 
+	public Object parse (JSONObject source) throws JsCalendarRepeatRule.InvalidRuleException, JSONException; 
 }

@@ -17,7 +17,7 @@ public class CalendarParsersTest {
 		assertEquals("Launch", event.description);
 		assertEquals(JsCalendarEvent$Status.CONFIRMED, event.status);
 		assertEquals(JsCalendarEvent$Transparency.OPAQUE, event.transparency);
-		assertEquals(JsCalendarRepeatRule$Frequency.WEEKLY, event.recurrence.frequency);
+		assertEquals(JsCalendarRepeatRule.Frequency.WEEKLY, event.recurrence.frequency);
 		assertEquals(2, event.recurrence.interval);
 		assertArrayEquals(new int[] {1, 3}, event.recurrence.daysInWeek);
 		// Lists of other frequencies are not read, so their values are not checked either.
@@ -29,9 +29,9 @@ public class CalendarParsersTest {
 		String[] rules = {"{frequency:'weekly', daysInWeek:[0,7]}", "{interval:0}"};
 		for (String rule : rules) {
 			try {
-				new JsCalendarRepeatRule$RuleParser().parse(new JSONObject(rule));
+				new JsCalendarRepeatRule.RuleParser().parse(new JSONObject(rule));
 				fail(rule);
-			} catch (JsCalendarRepeatRule$InvalidRuleException expected) {
+			} catch (JsCalendarRepeatRule.InvalidRuleException expected) {
 			}
 		}
 	}
