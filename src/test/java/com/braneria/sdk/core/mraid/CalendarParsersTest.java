@@ -11,12 +11,12 @@ public class CalendarParsersTest {
 
 	@Test
 	public void parsesAnEventWithItsRepeatRule() throws Exception {
-		JsCalendarEvent event = new JsCalendarEvent$CalendarEventParser().parse(new JSONObject(
+		JsCalendarEvent event = new JsCalendarEvent.CalendarEventParser().parse(new JSONObject(
 				"{description:'Launch', start:'2013-06-01T10:00', status:'Confirmed', transparency:'opaque',"
 				+ " recurrence:{frequency:'weekly', interval:2, daysInWeek:[1,3], daysInMonth:[40]}}"));
 		assertEquals("Launch", event.description);
-		assertEquals(JsCalendarEvent$Status.CONFIRMED, event.status);
-		assertEquals(JsCalendarEvent$Transparency.OPAQUE, event.transparency);
+		assertEquals(JsCalendarEvent.Status.CONFIRMED, event.status);
+		assertEquals(JsCalendarEvent.Transparency.OPAQUE, event.transparency);
 		assertEquals(JsCalendarRepeatRule.Frequency.WEEKLY, event.recurrence.frequency);
 		assertEquals(2, event.recurrence.interval);
 		assertArrayEquals(new int[] {1, 3}, event.recurrence.daysInWeek);
