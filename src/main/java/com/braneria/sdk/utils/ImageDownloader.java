@@ -67,7 +67,7 @@ public class ImageDownloader {
     final void fireFailure(Exception exception) {
         Iterator li = listeners.iterator();
         while (li.hasNext()) {
-            ImageDownloader$ImageDownloadListener l = (ImageDownloader$ImageDownloadListener) li.next();
+            ImageDownloadListener l = (ImageDownloadListener) li.next();
             l.onFailure(exception);
         }        
     }
@@ -75,7 +75,7 @@ public class ImageDownloader {
     final void fireSuccess(String imagePath) {
         Iterator li = listeners.iterator();
         while (li.hasNext()) {
-            ImageDownloader$ImageDownloadListener l = (ImageDownloader$ImageDownloadListener) li.next();
+            ImageDownloadListener l = (ImageDownloadListener) li.next();
             l.onSuccess(imagePath);
         }        
     }
@@ -151,7 +151,7 @@ public class ImageDownloader {
     /**
      * Add a download listener to receive callback events from this class.
      */
-    public void addDownloadListener(ImageDownloader$ImageDownloadListener downloadListener) {
+    public void addDownloadListener(ImageDownloadListener downloadListener) {
         listeners.add(downloadListener);
     }
 
@@ -160,9 +160,45 @@ public class ImageDownloader {
      * The task runs on the calling thread.
      */
     public final void execute(final String url) {
-        final ImageDownloader$Task task = new ImageDownloader$Task(this, url);
+        final Task task = new Task(this, url);
         // run() executes the task inline, since the Thread is never started. Listeners are
         // therefore called before execute returns.
         new Thread(task).run();
     }    
+
+    /**
+     * Outcome of an ImageDownloader run.
+     */
+    public interface ImageDownloadListener {
+        void onSuccess(String imagePath);
+
+        void onFailure(Exception exception);
+    }
+
+    /**
+     * Downloads one image URL into the gallery and reports the outcome to the downloader's listeners.
+     */
+    static class Task implements Runnable {
+
+        private final ImageDownloader downloader;
+        private final String url;
+
+        Task(ImageDownloader downloader, String url) {
+            this.downloader = downloader;
+            this.url = url;
+        }
+
+        @Override
+        public void run() {
+            try {
+                final URL imageUrl = new URL(url);
+                // Same default as ImageDownloader.DEFAULT_FILE_NAME, which is private there.
+                final String fileName = downloader.getFileName(imageUrl, "gsImage.bin");
+                downloader.writeToFile(fileName, imageUrl.openStream());
+                downloader.fireSuccess(fileName);
+            } catch (Exception e) {
+                downloader.fireFailure(e);
+            }
+        }
+    }
 }
