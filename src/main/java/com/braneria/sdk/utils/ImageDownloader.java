@@ -192,8 +192,7 @@ public class ImageDownloader {
         public void run() {
             try {
                 final URL imageUrl = new URL(url);
-                // Same default as ImageDownloader.DEFAULT_FILE_NAME, which is private there.
-                final String fileName = downloader.getFileName(imageUrl, "gsImage.bin");
+                final String fileName = downloader.getFileName(imageUrl, DEFAULT_FILE_NAME);
                 downloader.writeToFile(fileName, imageUrl.openStream());
                 downloader.fireSuccess(fileName);
             } catch (Exception e) {
