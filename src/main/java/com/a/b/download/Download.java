@@ -297,7 +297,7 @@ public class Download implements DownloadInfo {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                manager.downloadWasRemoved(Download.this);
+                manager.downloadDidProgress(Download.this);
             }
         });
     }

@@ -33,10 +33,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * List screen for the download history; it listens for removals, status changes and history
+ * List screen for the download history; it listens for progress, status changes and history
  * changes and redraws only the affected rows.
  */
-public class DownloadFragment extends ListFragment implements RemovalListener,
+public class DownloadFragment extends ListFragment implements ProgressListener,
         StatusListener, DownloadHistoryListener
 {
 
@@ -403,7 +403,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
   }
 
   @Override
-  public void onDownloadRemoved(Download download) {
+  public void onDownloadProgress(Download download) {
     refreshRow(download);
   }
 
@@ -565,7 +565,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
   @Override
   public void onPause() {
     super.onPause();
-    getDownloadManager().removeRemovalListener(this);
+    getDownloadManager().removeProgressListener(this);
     getDownloadManager().removeStatusListener(this);
     getDownloadManager().removeObserver(this);
   }
@@ -580,7 +580,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
     }
     DownloadManager dm = getDownloadManager();
     dm.reloadHistory();
-    dm.addRemovalListener(this);
+    dm.addProgressListener(this);
     dm.addStatusListener(this);
     // Registration mirrors the removals in onPause so callbacks arrive only while the fragment is
     // resumed.

@@ -34,7 +34,7 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
     private DownloadHistory storage;
     private HashMap observers = new HashMap();
     // remove duplicate entries.
-    private Set removalListeners = new LinkedHashSet();
+    private Set progressListeners = new LinkedHashSet();
     private Set statusListeners = new LinkedHashSet();
     // queue of all downloads
     private List allDownloads = new ArrayList();
@@ -127,8 +127,8 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
         }
     }
 
-    public void addRemovalListener(RemovalListener l) {
-        removalListeners.add(l);
+    public void addProgressListener(ProgressListener l) {
+        progressListeners.add(l);
     }
 
     public void addStatusListener(StatusListener l) {
@@ -190,8 +190,8 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
         new Thread(storageLoader).start();
     }
 
-    public void removeRemovalListener(RemovalListener l) {
-        removalListeners.remove(l);
+    public void removeProgressListener(ProgressListener l) {
+        progressListeners.remove(l);
     }
 
     public void removeStatusListener(StatusListener l) {
@@ -199,9 +199,9 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
     }
 
     @Override
-    public void downloadWasRemoved(Download download) {
-        for (RemovalListener l : (Set<RemovalListener>) removalListeners) {
-            l.onDownloadRemoved(download);
+    public void downloadDidProgress(Download download) {
+        for (ProgressListener l : (Set<ProgressListener>) progressListeners) {
+            l.onDownloadProgress(download);
         }
     }
 

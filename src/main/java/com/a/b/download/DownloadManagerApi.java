@@ -8,7 +8,7 @@ public interface DownloadManagerApi {
     void downloadDidChangeStatus(Download download);
 
     /**
-     * Despite its name, sent for each progress tick of a running download.
+     * Sent for each progress tick of a running download.
      */
-    void downloadWasRemoved(Download download);
+    void downloadDidProgress(Download download);
 }
