@@ -210,7 +210,7 @@ public class Download implements DownloadInfo {
      * Bytes received so far.
      */
     @Override
-    public long getTotalSize() {
+    public long getDownloadedSize() {
         return received;
     }
 
@@ -218,7 +218,7 @@ public class Download implements DownloadInfo {
      * Expected length in bytes, -1 while unknown.
      */
     @Override
-    public long getDownloadedSize() {
+    public long getTotalSize() {
         return length;
     }
 

@@ -108,13 +108,13 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
   /**
    * A negative second argument means the other size is unknown, so no percentage is shown.
    */
-  private String formatProgress(long total, long done) {
-    if (done < 0) {
-      return formatSize(total) + " (total size unknown)";
+  private String formatProgress(long downloaded, long total) {
+    if (total < 0) {
+      return formatSize(downloaded) + " (total size unknown)";
     }
 
-    double progress = (total * 100.) / done;
-    return formatSize(total) + " of " + formatSize(done) + " ("
+    double progress = (downloaded * 100.) / total;
+    return formatSize(downloaded) + " of " + formatSize(total) + " ("
         + formatDecimal(progress, 1) + "%)";
   }
 
@@ -132,8 +132,8 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
       if (autoDetail) {
         return formatResource(StringIds.dl_status_downloading_simple);
       } else {
-        String progress = formatProgress(downloadInfo.getTotalSize(),
-            downloadInfo.getDownloadedSize());
+        String progress = formatProgress(downloadInfo.getDownloadedSize(),
+            downloadInfo.getTotalSize());
         return formatResource(StringIds.dl_status_downloading, progress);
       }
     case 4:
@@ -141,7 +141,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
         return formatResource(StringIds.dl_status_completed_simple);
       } else {
         return formatResource(StringIds.dl_status_completed, formatSize(downloadInfo
-            .getTotalSize()));
+            .getDownloadedSize()));
       }
     case 5:
       String failureReason = getFailureReason(downloadInfo);
@@ -186,16 +186,16 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
   }
 
   /**
-   * Returns -1 when the downloaded size is negative. Otherwise the value is scaled to the 0..10000
+   * Returns -1 when the total size is negative. Otherwise the value is scaled to the 0..10000
    * range of the bar.
    */
   private int getProgressPermille(DownloadInfo downloadInfo) {
-    long downloaded = downloadInfo.getDownloadedSize();
     long total = downloadInfo.getTotalSize();
-    if (downloaded < 0) {
+    long downloaded = downloadInfo.getDownloadedSize();
+    if (total < 0) {
       return -1;
     }
-    return (int) ((10000. * total) / downloaded);
+    return (int) ((10000. * downloaded) / total);
   }
 
   private DownloadConfig getMediaHost() {
@@ -422,12 +422,12 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
   }
 
   /**
-   * Warns when free external storage is smaller than the size already downloaded. Sizes of zero or
+   * Warns when free external storage is smaller than the download's total size. Sizes of zero or
    * less skip the check.
    */
   private void checkLowDiskSpace(Download download) {
-    long sz = download.getDownloadedSize();
-    if (sz <= 0) {
+    long totalSize = download.getTotalSize();
+    if (totalSize <= 0) {
       return;
     }
     File path = Environment.getExternalStorageDirectory();
@@ -436,7 +436,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
     long availableBlocks = stat.getAvailableBlocks();
     // For example, 1000 free blocks of 4096 bytes gives 4,096,000 bytes available.
     long availableBytes = availableBlocks * blockSize;
-    if (availableBytes < sz) {
+    if (availableBytes < totalSize) {
       showLowDiskSpaceWarning(download);
     }
   }

@@ -151,7 +151,7 @@ public class DownloadTest {
         assertEquals(2, stored.size());
         Download row = (Download) stored.get(((Download) stored.get(0)).getStatus() == 4 ? 0 : 1);
         assertEquals(saved, row.getSavedFile());
-        assertEquals(BODY.length, row.getTotalSize());
+        assertEquals(BODY.length, row.getDownloadedSize());
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(nm).getNotification(1);
