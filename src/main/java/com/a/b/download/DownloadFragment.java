@@ -456,7 +456,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
   }
 
   @Override
-  public void downloadHistoryDidChange(long previousVersion, Map melta) {
+  public void downloadHistoryDidChange(long flags, Map payload) {
     adapter.notifyDataSetChanged();
   }
 

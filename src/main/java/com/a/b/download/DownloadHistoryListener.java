@@ -3,12 +3,12 @@ package com.a.b.download;
 import java.util.Map;
 
 /**
- * Receives the new history version and a map describing the change.
+ * Receives the event flags and a map describing the change.
  */
 public interface DownloadHistoryListener
 {
   /**
    * Called when the download history has changed.
    */
-  void downloadHistoryDidChange(long version, Map melta);
+  void downloadHistoryDidChange(long flags, Map payload);
 }

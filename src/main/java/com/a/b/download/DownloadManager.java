@@ -52,10 +52,10 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
         registerInstance();
     }
 
-    private void notifyObservers(long flags, Map object) {
+    private void notifyObservers(long flags, Map payload) {
         for (ObserverEntry current : (Collection<ObserverEntry>) observers.values()) {
             if (current.hasFlag(flags)) {
-                current.observer.downloadHistoryDidChange(flags, object);
+                current.observer.downloadHistoryDidChange(flags, payload);
             }
         }
     }

@@ -64,7 +64,7 @@ public abstract class DownloadService extends Service implements StatusListener,
     }
 
     @Override
-    public void downloadHistoryDidChange(long flags, Map object) {
+    public void downloadHistoryDidChange(long flags, Map payload) {
         // Flag 1 is what the manager sends when a download is added, so new work gets scheduled.
         if (flags == 1L) {
             schedule();
