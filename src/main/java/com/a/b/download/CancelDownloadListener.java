@@ -11,9 +11,9 @@ class CancelDownloadListener implements DialogInterface.OnClickListener
   final DownloadFragment fragment;
   final Download download;
 
-  CancelDownloadListener(DownloadFragment fragment, Download dl) {
+  CancelDownloadListener(DownloadFragment fragment, Download download) {
     this.fragment = fragment;
-    this.download = dl;
+    this.download = download;
   }
 
   @Override

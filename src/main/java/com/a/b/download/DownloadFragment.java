@@ -57,7 +57,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
           LayoutIds.download_table_row, parent, false);
       // sane default
       ProgressBar progressBar = (ProgressBar) row.findViewById(ViewIds.progressbar);
-      // Progress is in units of 1/10000, so 10000 marks a full bar; getProgressPermille returns
+      // Progress is in units of 1/10000, so 10000 marks a full bar; getProgressBasisPoints returns
       // values on the same scale.
       progressBar.setMax(10000);
     }
@@ -119,17 +119,17 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
   }
 
   /**
-   * Passing autoDetail as true gives the short labels used in the info dialog. Passing false adds
+   * Passing simple as true gives the short labels used in the info dialog. Passing false adds
    * sizes and progress for the list row. An unknown status yields null.
    */
-  private String getStatusText(DownloadInfo downloadInfo, boolean autoDetail) {
+  private String getStatusText(DownloadInfo downloadInfo, boolean simple) {
     switch (downloadInfo.getStatus()) {
     case 1:
       return formatResource(StringIds.dl_status_pending);
     case 2:
       return formatResource(StringIds.dl_status_preparing);
     case 3:
-      if (autoDetail) {
+      if (simple) {
         return formatResource(StringIds.dl_status_downloading_simple);
       } else {
         String progress = formatProgress(downloadInfo.getDownloadedSize(),
@@ -137,7 +137,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
         return formatResource(StringIds.dl_status_downloading, progress);
       }
     case 4:
-      if (autoDetail) {
+      if (simple) {
         return formatResource(StringIds.dl_status_completed_simple);
       } else {
         return formatResource(StringIds.dl_status_completed, formatSize(downloadInfo
@@ -167,7 +167,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
       progressBar.setVisibility(View.GONE);
     } else {
       progressBar.setVisibility(View.VISIBLE);
-      int progress = getProgressPermille(download);
+      int progress = getProgressBasisPoints(download);
       if (progress < 0) {
         progressBar.setIndeterminate(true);
       } else {
@@ -189,7 +189,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
    * Returns -1 when the total size is negative. Otherwise the value is scaled to the 0..10000
    * range of the bar.
    */
-  private int getProgressPermille(DownloadInfo downloadInfo) {
+  private int getProgressBasisPoints(DownloadInfo downloadInfo) {
     long total = downloadInfo.getTotalSize();
     long downloaded = downloadInfo.getDownloadedSize();
     if (total < 0) {
@@ -198,7 +198,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
     return (int) ((10000. * downloaded) / total);
   }
 
-  private DownloadConfig getMediaHost() {
+  private DownloadConfig getDownloadConfig() {
     return getDownloadManager().getConfig();
   }
 
@@ -208,11 +208,11 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
    */
   private View findRowView(Download download) {
     ListView listView = getListView();
-    int preFlat = listView.getFirstVisiblePosition();
-    int postFlat = listView.getLastVisiblePosition();
-    for (int i = preFlat; i <= postFlat; ++i) {
+    int firstVisible = listView.getFirstVisiblePosition();
+    int lastVisible = listView.getLastVisiblePosition();
+    for (int i = firstVisible; i <= lastVisible; ++i) {
       // child indices are relative to the first visible position
-      View row = listView.getChildAt(i - preFlat);
+      View row = listView.getChildAt(i - firstVisible);
       if (row == null) {
         continue;
       }
@@ -229,8 +229,8 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
   }
 
   private boolean hasMediaHandler(DownloadInfo download) {
-    MediaHandler mediaHost = getMediaHost().getMediaHandler();
-    return mediaHost != null && mediaHost.canOpen((Download) download);
+    MediaHandler mediaHandler = getDownloadConfig().getMediaHandler();
+    return mediaHandler != null && mediaHandler.canOpen((Download) download);
   }
 
   private AlertDialog.Builder buildErrorDialog() {
@@ -259,11 +259,11 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
    */
   private boolean openDownload(DownloadInfo downloadInfo) {
     Download download = (Download) downloadInfo;
-    MediaHandler mediaHost = getMediaHost().getMediaHandler();
-    if (mediaHost == null) {
+    MediaHandler mediaHandler = getDownloadConfig().getMediaHandler();
+    if (mediaHandler == null) {
       return false;
     }
-    Intent mediaOpenIntent = mediaHost.getOpenIntent(download);
+    Intent mediaOpenIntent = mediaHandler.getOpenIntent(download);
     if (mediaOpenIntent == null) {
       return false;
     }
@@ -292,7 +292,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
    */
   private CharSequence getMediaActionLabel(DownloadInfo download) {
 
-    MediaHandler mediaHandler = getMediaHost().getMediaHandler();
+    MediaHandler mediaHandler = getDownloadConfig().getMediaHandler();
     String action = mediaHandler.getAction((Download) download);
     if ("install".equals(action)) {
       return getString(StringIds.dl_menu_item_install);
