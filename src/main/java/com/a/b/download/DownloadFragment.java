@@ -442,7 +442,6 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
   }
 
   private void showLowDiskSpaceWarning(Download download) {
-    final Download dl = download;
     String message = String.format(
         getString(StringIds.dl_low_disk_space_warning_message), download
             .getTitle());
@@ -450,7 +449,7 @@ public class DownloadFragment extends ListFragment implements ProgressListener,
         StringIds.dl_low_disk_space_warning_title).setMessage(message)
         .setNegativeButton(
             StringIds.dl_low_disk_space_warning_cancel_download,
-            new CancelDownloadListener(this, dl)).setNeutralButton(
+            new CancelDownloadListener(this, download)).setNeutralButton(
             StringIds.dl_low_disk_space_warning_ignore,
             new IgnoreWarningListener(this)).show();
   }

@@ -144,7 +144,7 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
             // Downloads already started or complete are rejected.
             throw new IllegalStateException("only a fresh Download can be added.");
         }
-        download.setCreatedAt((double) System.currentTimeMillis() / 1000d);
+        download.setCreatedAt(System.currentTimeMillis() / 1000d);
         pendingQueue.add(download);
         activeDownloads.add(download);
         allDownloads.add(download);

@@ -124,7 +124,7 @@ public abstract class DownloadService extends Service implements StatusListener,
                 0,
                 notificationTuple.intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new NotificationCompat.Builder
+        return new NotificationCompat.Builder
                 (getApplicationContext())
                 .setSmallIcon(notificationTuple.icon)
                 .setTicker(notificationTuple.ticker)
@@ -133,7 +133,6 @@ public abstract class DownloadService extends Service implements StatusListener,
                 .setContentTitle(notificationTuple.contentTitle)
                 .setContentText(notificationTuple.contentText)
                 .build();
-        return notification;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class BeadAdBase
     protected void replaceBead(Activity paramActivity, Bead paramBead) {
         // Any earlier bead for this activity is ended before being dropped, so at most one stays
         // live per activity.
-        Bead localBead = (Bead) this.activityBeads.remove(paramActivity);
+        Bead localBead = this.activityBeads.remove(paramActivity);
         if (localBead != null) {
             localBead.endAd();
         }

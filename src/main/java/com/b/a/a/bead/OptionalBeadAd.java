@@ -39,7 +39,7 @@ public class OptionalBeadAd
     }
 
     private BeadEntry getEntry(String paramString) {
-        BeadEntry localBeadEntry = (BeadEntry) this.beadsByKey.get(paramString);
+        BeadEntry localBeadEntry = this.beadsByKey.get(paramString);
         if (localBeadEntry == null) {
             return BeadEntry.EMPTY;
         }

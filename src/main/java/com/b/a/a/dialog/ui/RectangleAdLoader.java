@@ -67,8 +67,7 @@ public class RectangleAdLoader {
             return null;
         }
         Log.d("RectangleAdLoader", "take: taken");
-        Ad localAd = this.currentAd;
-        return localAd;
+        return this.currentAd;
     }
 
     public void release() {
