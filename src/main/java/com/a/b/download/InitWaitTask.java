@@ -6,25 +6,25 @@ package com.a.b.download;
  */
 class InitWaitTask extends ManagedTask {
 
-    final DownloadManager manager2;
+    final DownloadManager monitor;
     final ReadyCallback callback;
 
-    InitWaitTask(DownloadManager manager, DownloadManager manager2, ReadyCallback callback) {
+    InitWaitTask(DownloadManager manager, DownloadManager monitor, ReadyCallback callback) {
         super(manager);
-        this.manager2 = manager2;
+        this.monitor = monitor;
         this.callback = callback;
     }
 
     @Override
     protected Integer waitUntilReady(Void... params) {
         do {
-            synchronized (manager2) {
+            synchronized (monitor) {
                 // Re-checked after each wake-up, as wait can return before the flag is set.
                 boolean isReady = manager.started;
                 if (!isReady) {
                     try {
                         // the manager calls notifyAll() on itself once it is started
-                        manager2.wait();
+                        monitor.wait();
                     } catch (InterruptedException e) {
                         // Interruption is reported as status 2.
                         return 2;
