@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import com.adkit.ads.integration.BaseDialogFragment;
@@ -47,12 +48,11 @@ public class AdDialogFragment
         // A null label hides the button and removes its listener.
         if (paramButton != null) {
             if (paramCharSequence == null) {
-                // Visibility 8 is GONE and 0 below is VISIBLE.
-                paramButton.setVisibility(8);
+                paramButton.setVisibility(View.GONE);
                 paramButton.setOnClickListener(null);
             } else {
                 paramButton.setText(paramCharSequence);
-                paramButton.setVisibility(0);
+                paramButton.setVisibility(View.VISIBLE);
                 paramButton.setOnClickListener(this.closeClickListener);
             }
         }
@@ -83,8 +83,8 @@ public class AdDialogFragment
     @Override
     public Dialog createDialog(View paramView) {
         Dialog localDialog = new Dialog(getActivity());
-        // Feature 1 removes the window title, since the layout supplies its own title view.
-        localDialog.requestWindowFeature(1);
+        // The window title is removed, since the layout supplies its own title view.
+        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         localDialog.setCancelable(true);
         localDialog.setContentView(paramView);
         return localDialog;
