@@ -13,25 +13,25 @@ public class BeadAds {
     private static ExitBeadAd exitManager = new ExitBeadAd();
     private static OptionalBeadAd optionalManager = new OptionalBeadAd();
 
-    public static Bead createExitBead(String paramString) {
+    public static Bead createExitBead(String sid) {
         // An empty key, a disabled switch or an absent library all yield null, which callers treat
         // as no ad.
-        if ((TextUtils.isEmpty(paramString)) || (!isEnabled()) || (!isBeadAvailable())) {
+        if ((TextUtils.isEmpty(sid)) || (!isEnabled()) || (!isBeadAvailable())) {
             return null;
         }
-        return Bead.createExitInstance(paramString, Bead.ContentsOrientation.Auto);
+        return Bead.createExitInstance(sid, Bead.ContentsOrientation.Auto);
     }
 
-    public static Bead createOptionalBead(String paramString, int paramInt) {
+    public static Bead createOptionalBead(String sid, int count) {
         // Same null rules as createExitBead apply before the optional instance is built.
-        if ((TextUtils.isEmpty(paramString)) || (!isEnabled()) || (!isBeadAvailable())) {
+        if ((TextUtils.isEmpty(sid)) || (!isEnabled()) || (!isBeadAvailable())) {
             return null;
         }
-        return Bead.createOptionalInstance(paramString, paramInt, Bead.ContentsOrientation.Auto);
+        return Bead.createOptionalInstance(sid, count, Bead.ContentsOrientation.Auto);
     }
 
-    public static void setEnabled(boolean paramBoolean) {
-        enabled = paramBoolean;
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
     }
 
     public static boolean isEnabled() {

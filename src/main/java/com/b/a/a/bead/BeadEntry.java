@@ -18,8 +18,8 @@ class BeadEntry {
         this(null, null);
     }
 
-    public BeadEntry(Bead paramBead, String paramString) {
-        this.bead = paramBead;
-        this.key = paramString;
+    public BeadEntry(Bead bead, String key) {
+        this.bead = bead;
+        this.key = key;
     }
 }

@@ -23,22 +23,22 @@ public class ExitBeadAd
         return currentEntry().bead;
     }
 
-    public Bead requestExitAd(Activity paramActivity, String paramString) {
-        Bead localBead = BeadAds.createExitBead(paramString);
+    public Bead requestExitAd(Activity paramActivity, String sid) {
+        Bead bead = BeadAds.createExitBead(sid);
         // When creation yields null the current bead is left untouched.
-        if (localBead == null) {
+        if (bead == null) {
             return null;
         }
         // The previous bead is ended before the new one is stored, so two exit beads are never
         // live.
-        Bead localBead2 = getBead();
-        if (localBead2 != null) {
-            localBead2.endAd();
+        Bead previousBead = getBead();
+        if (previousBead != null) {
+            previousBead.endAd();
         }
-        this.current = new BeadEntry(localBead, paramString);
+        this.current = new BeadEntry(bead, sid);
         // The application context is passed so the request does not hold the activity.
-        localBead.requestAd(paramActivity.getApplicationContext());
-        return localBead;
+        bead.requestAd(paramActivity.getApplicationContext());
+        return bead;
     }
 
     @Override

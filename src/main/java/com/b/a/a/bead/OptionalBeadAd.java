@@ -14,8 +14,8 @@ public class OptionalBeadAd
         extends BeadAdBase {
     private Map<String, BeadEntry> beadsByKey = new HashMap();
 
-    private void storeBead(String paramString1, Bead paramBead, String paramString2) {
-        BeadEntry localBeadEntry = getEntry(paramString1);
+    private void storeBead(String slotKey, Bead paramBead, String sid) {
+        BeadEntry localBeadEntry = getEntry(slotKey);
         // Ends the bead already in this slot unless it is the same instance being stored again.
         if ((localBeadEntry.bead != null) && (localBeadEntry.bead != paramBead)) {
             try {
@@ -25,7 +25,7 @@ public class OptionalBeadAd
         }
         // A null bead leaves the old entry mapped even though its bead may have been ended above.
         if (paramBead != null) {
-            this.beadsByKey.put(paramString1, new BeadEntry(paramBead, paramString2));
+            this.beadsByKey.put(slotKey, new BeadEntry(paramBead, sid));
         }
     }
 
@@ -38,30 +38,30 @@ public class OptionalBeadAd
         return showBead(paramBead, paramActivity);
     }
 
-    private BeadEntry getEntry(String paramString) {
-        BeadEntry localBeadEntry = this.beadsByKey.get(paramString);
+    private BeadEntry getEntry(String slotKey) {
+        BeadEntry localBeadEntry = this.beadsByKey.get(slotKey);
         if (localBeadEntry == null) {
             return BeadEntry.EMPTY;
         }
         return localBeadEntry;
     }
 
-    public Bead getBead(String paramString) {
-        return getEntry(paramString).bead;
+    public Bead getBead(String slotKey) {
+        return getEntry(slotKey).bead;
     }
 
-    public Bead requestOptionalAd(String paramString1, Activity paramActivity, String paramString2) {
+    public Bead requestOptionalAd(String slotKey, Activity paramActivity, String sid) {
         // Defaults the optional instance's numeric argument to 1.
-        return requestOptionalAd(paramString1, paramActivity, paramString2, 1);
+        return requestOptionalAd(slotKey, paramActivity, sid, 1);
     }
 
-    public Bead requestOptionalAd(String paramString1, Activity paramActivity, String paramString2, int paramInt) {
-        Bead localBead = BeadAds.createOptionalBead(paramString2, paramInt);
+    public Bead requestOptionalAd(String slotKey, Activity paramActivity, String sid, int count) {
+        Bead localBead = BeadAds.createOptionalBead(sid, count);
         if (localBead == null) {
             return null;
         }
         // Stored before requesting so getBead returns it while the request is still in flight.
-        storeBead(paramString1, localBead, paramString2);
+        storeBead(slotKey, localBead, sid);
         localBead.requestAd(paramActivity.getApplicationContext());
         return localBead;
     }
@@ -72,9 +72,9 @@ public class OptionalBeadAd
         super.replaceBead(paramActivity, paramBead);
     }
 
-    public boolean showOptionalAd(String paramString, Activity paramActivity, Runnable paramRunnable) {
+    public boolean showOptionalAd(String slotKey, Activity paramActivity, Runnable paramRunnable) {
         // An unknown slot yields null, so showing simply returns false.
-        Bead localBead = getBead(paramString);
+        Bead localBead = getBead(slotKey);
         return showWithCancel(localBead, paramActivity, paramRunnable);
     }
 }
