@@ -11,7 +11,7 @@ public abstract interface AdDialogContent {
      */
     public abstract int getActionCount();
 
-    public abstract CharSequence getActionLabel(int paramInt);
+    public abstract CharSequence getActionLabel(int index);
 
     public abstract int getActionsLayout();
 

@@ -13,7 +13,7 @@ public abstract interface AdDialogDelegate {
     /**
      * Receives -1 for close, 0 for primary, 1 for secondary.
      */
-    public abstract void onAction(int paramInt);
+    public abstract void onAction(int action);
 
     public abstract View getView();
 }

@@ -44,14 +44,14 @@ public class AdDialogFragment
         return this;
     }
 
-    void bindButton(Button paramButton, int paramInt, CharSequence paramCharSequence) {
+    void bindButton(Button paramButton, int index, CharSequence label) {
         // A null label hides the button and removes its listener.
         if (paramButton != null) {
-            if (paramCharSequence == null) {
+            if (label == null) {
                 paramButton.setVisibility(View.GONE);
                 paramButton.setOnClickListener(null);
             } else {
-                paramButton.setText(paramCharSequence);
+                paramButton.setText(label);
                 paramButton.setVisibility(View.VISIBLE);
                 paramButton.setOnClickListener(this.closeClickListener);
             }
@@ -97,10 +97,10 @@ public class AdDialogFragment
         DialogAdBuilder localDialogAdBuilder = new DialogAdBuilder().setActionsLayout(localAdDialogContent.getActionsLayout())
                 .setCloseListener(this.closeClickListener)
                 .setActionsFactory(this.actionsFactory);
-        CharSequence localCharSequence = localAdDialogContent.getTitle();
+        CharSequence title = localAdDialogContent.getTitle();
         // With no title the builder keeps its null title.
-        if (localCharSequence != null) {
-            localDialogAdBuilder.setTitle(localCharSequence);
+        if (title != null) {
+            localDialogAdBuilder.setTitle(title);
         }
         DialogAdView localDialogAdView = localDialogAdBuilder.build(paramLayoutInflater, paramViewGroup);
         // Captured so onActivityCreated can insert the ad view and onDestroy can detach it.
@@ -112,13 +112,13 @@ public class AdDialogFragment
         // The dialog is dismissed and the delegate told before the action is reported.
         getDialog().dismiss();
         getDialogDelegate().onDismiss(this);
-        int i = paramView.getId();
+        int id = paramView.getId();
         // Close maps to -1, primary to 0, secondary to 1; other ids send no action.
-        if (i == ViewIds.dialog_ad__close) {
+        if (id == ViewIds.dialog_ad__close) {
             getDialogDelegate().onAction(-1);
-        } else if (i == ViewIds.dialog_ad__button_primary) {
+        } else if (id == ViewIds.dialog_ad__button_primary) {
             getDialogDelegate().onAction(0);
-        } else if (i == ViewIds.dialog_ad__button_secondary) {
+        } else if (id == ViewIds.dialog_ad__button_secondary) {
             getDialogDelegate().onAction(1);
         }
     }

@@ -24,14 +24,14 @@ class DefaultActionsViewFactory
         View localView = paramLayoutInflater.inflate(localAdDialogContent.getLayout(), paramViewGroup, false);
 
 
-        int[] arrayOfInt = new int[]{ViewIds.dialog_ad__button_primary,
+        int[] buttonIds = new int[]{ViewIds.dialog_ad__button_primary,
                 ViewIds.dialog_ad__button_secondary};
         // The count is capped at two; for five actions only primary and secondary are bound.
-        int i = Math.min(arrayOfInt.length, localAdDialogContent.getActionCount());
-        for (int j = 0; j < i; j++) {
+        int count = Math.min(buttonIds.length, localAdDialogContent.getActionCount());
+        for (int index = 0; index < count; index++) {
             // A button missing from the layout is null and bindButton skips it.
-            Button localButton = (Button) localView.findViewById(arrayOfInt[j]);
-            this.fragment.bindButton(localButton, j, localAdDialogContent.getActionLabel(j));
+            Button localButton = (Button) localView.findViewById(buttonIds[index]);
+            this.fragment.bindButton(localButton, index, localAdDialogContent.getActionLabel(index));
         }
         return localView;
     }

@@ -33,8 +33,8 @@ public class DialogAdBuilder {
         return new DialogAdView(paramLayoutInflater, paramViewGroup, new DialogAdBuilder(this));
     }
 
-    public DialogAdBuilder setActionsLayout(int paramInt) {
-        this.actionsLayout = paramInt;
+    public DialogAdBuilder setActionsLayout(int layoutId) {
+        this.actionsLayout = layoutId;
         return this;
     }
 
@@ -48,8 +48,8 @@ public class DialogAdBuilder {
         return this;
     }
 
-    public DialogAdBuilder setTitle(CharSequence paramCharSequence) {
-        this.title = paramCharSequence;
+    public DialogAdBuilder setTitle(CharSequence title) {
+        this.title = title;
         return this;
     }
 }

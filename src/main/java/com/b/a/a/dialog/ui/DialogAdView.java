@@ -27,8 +27,8 @@ public class DialogAdView {
         this.builder = paramDialogAdBuilder;
     }
 
-    private View inflateView(LayoutInflater paramLayoutInflater, int paramInt, ViewGroup paramViewGroup, boolean paramBoolean) {
-        View localView = paramLayoutInflater.inflate(paramInt, paramViewGroup, paramBoolean);
+    private View inflateView(LayoutInflater paramLayoutInflater, int layoutId, ViewGroup paramViewGroup, boolean attachToRoot) {
+        View localView = paramLayoutInflater.inflate(layoutId, paramViewGroup, attachToRoot);
 
         // The layout must contain close, title, actions and ad container views or these lookups
         // fail.
