@@ -103,8 +103,8 @@ public class DownloadRequestHandler {
                 BundleBuilder builder = new BundleBuilder()
                         .withKey(options);
 
-                MediaRequest bundle = builder.build(finder);
-                Download download = new Download(uri, null, type, bundle, finder);
+                MediaRequest request = builder.build(finder);
+                Download download = new Download(uri, null, type, request, finder);
 
                 getManager().enqueue(download);
             } else {
