@@ -56,11 +56,11 @@ public class DownloadRequestHandler {
     @SuppressWarnings("unchecked")
     private void enqueueMultiple(Intent intent) {
         // The list is passed through the object store, not the intent extras.
-        Object object = ObjectStore.getInstance().get(intent, "DOWNLOADS_OBJECT_MAP_ID");
-        if (object == null) {
+        Object stored = ObjectStore.getInstance().get(intent, "DOWNLOADS_OBJECT_MAP_ID");
+        if (stored == null) {
             return;
         }
-        List<Download> downloads = (List) object;
+        List<Download> downloads = (List) stored;
         for (Download download : downloads) {
             getManager().enqueue(download);
         }
