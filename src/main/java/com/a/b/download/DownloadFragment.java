@@ -33,10 +33,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * List screen for the download history; it listens for removals, status changes and history
+ * List screen for the download history; it listens for progress, status changes and history
  * changes and redraws only the affected rows.
  */
-public class DownloadFragment extends ListFragment implements RemovalListener,
+public class DownloadFragment extends ListFragment implements ProgressListener,
         StatusListener, DownloadHistoryListener
 {
 
@@ -57,7 +57,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
           LayoutIds.download_table_row, parent, false);
       // sane default
       ProgressBar progressBar = (ProgressBar) row.findViewById(ViewIds.progressbar);
-      // Progress is in units of 1/10000, so 10000 marks a full bar; getProgressPermille returns
+      // Progress is in units of 1/10000, so 10000 marks a full bar; getProgressBasisPoints returns
       // values on the same scale.
       progressBar.setMax(10000);
     }
@@ -108,40 +108,40 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
   /**
    * A negative second argument means the other size is unknown, so no percentage is shown.
    */
-  private String formatProgress(long total, long done) {
-    if (done < 0) {
-      return formatSize(total) + " (total size unknown)";
+  private String formatProgress(long downloaded, long total) {
+    if (total < 0) {
+      return formatSize(downloaded) + " (total size unknown)";
     }
 
-    double progress = (total * 100.) / done;
-    return formatSize(total) + " of " + formatSize(done) + " ("
+    double progress = (downloaded * 100.) / total;
+    return formatSize(downloaded) + " of " + formatSize(total) + " ("
         + formatDecimal(progress, 1) + "%)";
   }
 
   /**
-   * Passing autoDetail as true gives the short labels used in the info dialog. Passing false adds
+   * Passing simple as true gives the short labels used in the info dialog. Passing false adds
    * sizes and progress for the list row. An unknown status yields null.
    */
-  private String getStatusText(DownloadInfo downloadInfo, boolean autoDetail) {
+  private String getStatusText(DownloadInfo downloadInfo, boolean simple) {
     switch (downloadInfo.getStatus()) {
     case 1:
       return formatResource(StringIds.dl_status_pending);
     case 2:
       return formatResource(StringIds.dl_status_preparing);
     case 3:
-      if (autoDetail) {
+      if (simple) {
         return formatResource(StringIds.dl_status_downloading_simple);
       } else {
-        String progress = formatProgress(downloadInfo.getTotalSize(),
-            downloadInfo.getDownloadedSize());
+        String progress = formatProgress(downloadInfo.getDownloadedSize(),
+            downloadInfo.getTotalSize());
         return formatResource(StringIds.dl_status_downloading, progress);
       }
     case 4:
-      if (autoDetail) {
+      if (simple) {
         return formatResource(StringIds.dl_status_completed_simple);
       } else {
         return formatResource(StringIds.dl_status_completed, formatSize(downloadInfo
-            .getTotalSize()));
+            .getDownloadedSize()));
       }
     case 5:
       String failureReason = getFailureReason(downloadInfo);
@@ -167,7 +167,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
       progressBar.setVisibility(View.GONE);
     } else {
       progressBar.setVisibility(View.VISIBLE);
-      int progress = getProgressPermille(download);
+      int progress = getProgressBasisPoints(download);
       if (progress < 0) {
         progressBar.setIndeterminate(true);
       } else {
@@ -186,19 +186,19 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
   }
 
   /**
-   * Returns -1 when the downloaded size is negative. Otherwise the value is scaled to the 0..10000
+   * Returns -1 when the total size is negative. Otherwise the value is scaled to the 0..10000
    * range of the bar.
    */
-  private int getProgressPermille(DownloadInfo downloadInfo) {
-    long downloaded = downloadInfo.getDownloadedSize();
+  private int getProgressBasisPoints(DownloadInfo downloadInfo) {
     long total = downloadInfo.getTotalSize();
-    if (downloaded < 0) {
+    long downloaded = downloadInfo.getDownloadedSize();
+    if (total < 0) {
       return -1;
     }
-    return (int) ((10000. * total) / downloaded);
+    return (int) ((10000. * downloaded) / total);
   }
 
-  private DownloadConfig getMediaHost() {
+  private DownloadConfig getDownloadConfig() {
     return getDownloadManager().getConfig();
   }
 
@@ -208,11 +208,11 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
    */
   private View findRowView(Download download) {
     ListView listView = getListView();
-    int preFlat = listView.getFirstVisiblePosition();
-    int postFlat = listView.getLastVisiblePosition();
-    for (int i = preFlat; i <= postFlat; ++i) {
+    int firstVisible = listView.getFirstVisiblePosition();
+    int lastVisible = listView.getLastVisiblePosition();
+    for (int i = firstVisible; i <= lastVisible; ++i) {
       // child indices are relative to the first visible position
-      View row = listView.getChildAt(i - preFlat);
+      View row = listView.getChildAt(i - firstVisible);
       if (row == null) {
         continue;
       }
@@ -229,8 +229,8 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
   }
 
   private boolean hasMediaHandler(DownloadInfo download) {
-    MediaHandler mediaHost = getMediaHost().getMediaHandler();
-    return mediaHost != null && mediaHost.canOpen((Download) download);
+    MediaHandler mediaHandler = getDownloadConfig().getMediaHandler();
+    return mediaHandler != null && mediaHandler.canOpen((Download) download);
   }
 
   private AlertDialog.Builder buildErrorDialog() {
@@ -259,11 +259,11 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
    */
   private boolean openDownload(DownloadInfo downloadInfo) {
     Download download = (Download) downloadInfo;
-    MediaHandler mediaHost = getMediaHost().getMediaHandler();
-    if (mediaHost == null) {
+    MediaHandler mediaHandler = getDownloadConfig().getMediaHandler();
+    if (mediaHandler == null) {
       return false;
     }
-    Intent mediaOpenIntent = mediaHost.getOpenIntent(download);
+    Intent mediaOpenIntent = mediaHandler.getOpenIntent(download);
     if (mediaOpenIntent == null) {
       return false;
     }
@@ -292,7 +292,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
    */
   private CharSequence getMediaActionLabel(DownloadInfo download) {
 
-    MediaHandler mediaHandler = getMediaHost().getMediaHandler();
+    MediaHandler mediaHandler = getDownloadConfig().getMediaHandler();
     String action = mediaHandler.getAction((Download) download);
     if ("install".equals(action)) {
       return getString(StringIds.dl_menu_item_install);
@@ -403,7 +403,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
   }
 
   @Override
-  public void onDownloadRemoved(Download download) {
+  public void onDownloadProgress(Download download) {
     refreshRow(download);
   }
 
@@ -422,12 +422,12 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
   }
 
   /**
-   * Warns when free external storage is smaller than the size already downloaded. Sizes of zero or
+   * Warns when free external storage is smaller than the download's total size. Sizes of zero or
    * less skip the check.
    */
   private void checkLowDiskSpace(Download download) {
-    long sz = download.getDownloadedSize();
-    if (sz <= 0) {
+    long totalSize = download.getTotalSize();
+    if (totalSize <= 0) {
       return;
     }
     File path = Environment.getExternalStorageDirectory();
@@ -436,13 +436,12 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
     long availableBlocks = stat.getAvailableBlocks();
     // For example, 1000 free blocks of 4096 bytes gives 4,096,000 bytes available.
     long availableBytes = availableBlocks * blockSize;
-    if (availableBytes < sz) {
+    if (availableBytes < totalSize) {
       showLowDiskSpaceWarning(download);
     }
   }
 
   private void showLowDiskSpaceWarning(Download download) {
-    final Download dl = download;
     String message = String.format(
         getString(StringIds.dl_low_disk_space_warning_message), download
             .getTitle());
@@ -450,13 +449,13 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
         StringIds.dl_low_disk_space_warning_title).setMessage(message)
         .setNegativeButton(
             StringIds.dl_low_disk_space_warning_cancel_download,
-            new CancelDownloadListener(this, dl)).setNeutralButton(
+            new CancelDownloadListener(this, download)).setNeutralButton(
             StringIds.dl_low_disk_space_warning_ignore,
             new IgnoreWarningListener(this)).show();
   }
 
   @Override
-  public void downloadHistoryDidChange(long previousVersion, Map melta) {
+  public void downloadHistoryDidChange(long flags, Map payload) {
     adapter.notifyDataSetChanged();
   }
 
@@ -565,7 +564,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
   @Override
   public void onPause() {
     super.onPause();
-    getDownloadManager().removeRemovalListener(this);
+    getDownloadManager().removeProgressListener(this);
     getDownloadManager().removeStatusListener(this);
     getDownloadManager().removeObserver(this);
   }
@@ -580,7 +579,7 @@ public class DownloadFragment extends ListFragment implements RemovalListener,
     }
     DownloadManager dm = getDownloadManager();
     dm.reloadHistory();
-    dm.addRemovalListener(this);
+    dm.addProgressListener(this);
     dm.addStatusListener(this);
     // Registration mirrors the removals in onPause so callbacks arrive only while the fragment is
     // resumed.

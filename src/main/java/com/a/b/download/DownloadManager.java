@@ -34,7 +34,7 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
     private DownloadHistory storage;
     private HashMap observers = new HashMap();
     // remove duplicate entries.
-    private Set removalListeners = new LinkedHashSet();
+    private Set progressListeners = new LinkedHashSet();
     private Set statusListeners = new LinkedHashSet();
     // queue of all downloads
     private List allDownloads = new ArrayList();
@@ -52,10 +52,10 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
         registerInstance();
     }
 
-    private void notifyObservers(long flags, Map object) {
+    private void notifyObservers(long flags, Map payload) {
         for (ObserverEntry current : (Collection<ObserverEntry>) observers.values()) {
             if (current.hasFlag(flags)) {
-                current.observer.downloadHistoryDidChange(flags, object);
+                current.observer.downloadHistoryDidChange(flags, payload);
             }
         }
     }
@@ -127,8 +127,8 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
         }
     }
 
-    public void addRemovalListener(RemovalListener l) {
-        removalListeners.add(l);
+    public void addProgressListener(ProgressListener l) {
+        progressListeners.add(l);
     }
 
     public void addStatusListener(StatusListener l) {
@@ -144,7 +144,7 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
             // Downloads already started or complete are rejected.
             throw new IllegalStateException("only a fresh Download can be added.");
         }
-        download.setCreatedAt((double) System.currentTimeMillis() / 1000d);
+        download.setCreatedAt(System.currentTimeMillis() / 1000d);
         pendingQueue.add(download);
         activeDownloads.add(download);
         allDownloads.add(download);
@@ -190,8 +190,8 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
         new Thread(storageLoader).start();
     }
 
-    public void removeRemovalListener(RemovalListener l) {
-        removalListeners.remove(l);
+    public void removeProgressListener(ProgressListener l) {
+        progressListeners.remove(l);
     }
 
     public void removeStatusListener(StatusListener l) {
@@ -199,9 +199,9 @@ public class DownloadManager implements DownloadManagerApi, HistoryTrimListener 
     }
 
     @Override
-    public void downloadWasRemoved(Download download) {
-        for (RemovalListener l : (Set<RemovalListener>) removalListeners) {
-            l.onDownloadRemoved(download);
+    public void downloadDidProgress(Download download) {
+        for (ProgressListener l : (Set<ProgressListener>) progressListeners) {
+            l.onDownloadProgress(download);
         }
     }
 

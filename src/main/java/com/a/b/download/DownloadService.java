@@ -64,7 +64,7 @@ public abstract class DownloadService extends Service implements StatusListener,
     }
 
     @Override
-    public void downloadHistoryDidChange(long flags, Map object) {
+    public void downloadHistoryDidChange(long flags, Map payload) {
         // Flag 1 is what the manager sends when a download is added, so new work gets scheduled.
         if (flags == 1L) {
             schedule();
@@ -124,7 +124,7 @@ public abstract class DownloadService extends Service implements StatusListener,
                 0,
                 notificationTuple.intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new NotificationCompat.Builder
+        return new NotificationCompat.Builder
                 (getApplicationContext())
                 .setSmallIcon(notificationTuple.icon)
                 .setTicker(notificationTuple.ticker)
@@ -133,7 +133,6 @@ public abstract class DownloadService extends Service implements StatusListener,
                 .setContentTitle(notificationTuple.contentTitle)
                 .setContentText(notificationTuple.contentText)
                 .build();
-        return notification;
     }
 
     @Override

@@ -11,13 +11,13 @@ public class CalendarParsersTest {
 
 	@Test
 	public void parsesAnEventWithItsRepeatRule() throws Exception {
-		JsCalendarEvent event = new JsCalendarEvent$CalendarEventParser().parse(new JSONObject(
+		JsCalendarEvent event = new JsCalendarEvent.CalendarEventParser().parse(new JSONObject(
 				"{description:'Launch', start:'2013-06-01T10:00', status:'Confirmed', transparency:'opaque',"
 				+ " recurrence:{frequency:'weekly', interval:2, daysInWeek:[1,3], daysInMonth:[40]}}"));
 		assertEquals("Launch", event.description);
-		assertEquals(JsCalendarEvent$Status.CONFIRMED, event.status);
-		assertEquals(JsCalendarEvent$Transparency.OPAQUE, event.transparency);
-		assertEquals(JsCalendarRepeatRule$Frequency.WEEKLY, event.recurrence.frequency);
+		assertEquals(JsCalendarEvent.Status.CONFIRMED, event.status);
+		assertEquals(JsCalendarEvent.Transparency.OPAQUE, event.transparency);
+		assertEquals(JsCalendarRepeatRule.Frequency.WEEKLY, event.recurrence.frequency);
 		assertEquals(2, event.recurrence.interval);
 		assertArrayEquals(new int[] {1, 3}, event.recurrence.daysInWeek);
 		// Lists of other frequencies are not read, so their values are not checked either.
@@ -29,9 +29,9 @@ public class CalendarParsersTest {
 		String[] rules = {"{frequency:'weekly', daysInWeek:[0,7]}", "{interval:0}"};
 		for (String rule : rules) {
 			try {
-				new JsCalendarRepeatRule$RuleParser().parse(new JSONObject(rule));
+				new JsCalendarRepeatRule.RuleParser().parse(new JSONObject(rule));
 				fail(rule);
-			} catch (JsCalendarRepeatRule$InvalidRuleException expected) {
+			} catch (JsCalendarRepeatRule.InvalidRuleException expected) {
 			}
 		}
 	}

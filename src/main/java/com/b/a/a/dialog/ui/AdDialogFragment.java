@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import com.adkit.ads.integration.BaseDialogFragment;
@@ -43,16 +44,15 @@ public class AdDialogFragment
         return this;
     }
 
-    void bindButton(Button paramButton, int paramInt, CharSequence paramCharSequence) {
+    void bindButton(Button paramButton, int index, CharSequence label) {
         // A null label hides the button and removes its listener.
         if (paramButton != null) {
-            if (paramCharSequence == null) {
-                // Visibility 8 is GONE and 0 below is VISIBLE.
-                paramButton.setVisibility(8);
+            if (label == null) {
+                paramButton.setVisibility(View.GONE);
                 paramButton.setOnClickListener(null);
             } else {
-                paramButton.setText(paramCharSequence);
-                paramButton.setVisibility(0);
+                paramButton.setText(label);
+                paramButton.setVisibility(View.VISIBLE);
                 paramButton.setOnClickListener(this.closeClickListener);
             }
         }
@@ -83,8 +83,8 @@ public class AdDialogFragment
     @Override
     public Dialog createDialog(View paramView) {
         Dialog localDialog = new Dialog(getActivity());
-        // Feature 1 removes the window title, since the layout supplies its own title view.
-        localDialog.requestWindowFeature(1);
+        // The window title is removed, since the layout supplies its own title view.
+        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         localDialog.setCancelable(true);
         localDialog.setContentView(paramView);
         return localDialog;
@@ -97,10 +97,10 @@ public class AdDialogFragment
         DialogAdBuilder localDialogAdBuilder = new DialogAdBuilder().setActionsLayout(localAdDialogContent.getActionsLayout())
                 .setCloseListener(this.closeClickListener)
                 .setActionsFactory(this.actionsFactory);
-        CharSequence localCharSequence = localAdDialogContent.getTitle();
+        CharSequence title = localAdDialogContent.getTitle();
         // With no title the builder keeps its null title.
-        if (localCharSequence != null) {
-            localDialogAdBuilder.setTitle(localCharSequence);
+        if (title != null) {
+            localDialogAdBuilder.setTitle(title);
         }
         DialogAdView localDialogAdView = localDialogAdBuilder.build(paramLayoutInflater, paramViewGroup);
         // Captured so onActivityCreated can insert the ad view and onDestroy can detach it.
@@ -112,13 +112,13 @@ public class AdDialogFragment
         // The dialog is dismissed and the delegate told before the action is reported.
         getDialog().dismiss();
         getDialogDelegate().onDismiss(this);
-        int i = paramView.getId();
+        int id = paramView.getId();
         // Close maps to -1, primary to 0, secondary to 1; other ids send no action.
-        if (i == ViewIds.dialog_ad__close) {
+        if (id == ViewIds.dialog_ad__close) {
             getDialogDelegate().onAction(-1);
-        } else if (i == ViewIds.dialog_ad__button_primary) {
+        } else if (id == ViewIds.dialog_ad__button_primary) {
             getDialogDelegate().onAction(0);
-        } else if (i == ViewIds.dialog_ad__button_secondary) {
+        } else if (id == ViewIds.dialog_ad__button_secondary) {
             getDialogDelegate().onAction(1);
         }
     }
