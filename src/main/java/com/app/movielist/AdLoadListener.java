@@ -15,9 +15,9 @@ class AdLoadListener implements IMNativeListener {
     final AdCardView adCard;
     final View view;
     private final int position;
-    private final MovieListAdapter2 adapter;
+    private final MovieAndAdAdapter adapter;
 
-    AdLoadListener(MovieListAdapter2 adapter, AdCardView adCard, View view, int position) {
+    AdLoadListener(MovieAndAdAdapter adapter, AdCardView adCard, View view, int position) {
         this.adapter = adapter;
         this.adCard = adCard;
         this.view = view;

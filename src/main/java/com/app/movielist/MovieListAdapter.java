@@ -38,8 +38,8 @@ class MovieListAdapter extends SectionedAdapter {
 			newType = 2;
 		}
 		if (appsBundle.featuredList != null) {
-			MovieListAdapter2 featuredApps =
-					new MovieListAdapter2(context, imageLoader);
+			MovieAndAdAdapter featuredApps =
+					new MovieAndAdAdapter(context, imageLoader);
 			// The featured list is added through setItemsWithAds with -1 and 0.
 			featuredApps.setItemsWithAds(appsBundle.featuredList, -1, 0);
 			String title = context
@@ -50,7 +50,7 @@ class MovieListAdapter extends SectionedAdapter {
 			addSection(adType, null, adLoader);
 		}
 		if (appsBundle.movieList != null) {
-			MovieListAdapter2 newApps = new MovieListAdapter2(
+			MovieAndAdAdapter newApps = new MovieAndAdAdapter(
 					context, imageLoader);
 			newApps.setItems(appsBundle.movieList);
 			String newAppsTitle = context

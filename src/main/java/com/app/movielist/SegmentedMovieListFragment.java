@@ -30,7 +30,7 @@ import java.util.List;
  * New/popular segments over one list; both segments read from the single cached response.
  */
 public class SegmentedMovieListFragment extends BaseFragment {
-	private MovieListAdapter2 adapter;
+	private MovieAndAdAdapter adapter;
 	private SegmentedControlView segmentedControl;
 	private ListView listView;
 	private RadioGroup.OnCheckedChangeListener checkedListener = new CheckedChangeListener(this);
@@ -97,7 +97,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	/**
 	 * A row yields a movie URL, an ad URL, or neither; a header or an empty row opens nothing.
 	 */
-	private void openItem(MovieListAdapter2 movieAdapter, int position) {
+	private void openItem(MovieAndAdAdapter movieAdapter, int position) {
 		String movieUrl = movieAdapter.getMovieId(position);
 		if (!TextUtils.isEmpty(movieUrl)) {
 			getDelegate2().openMovie(movieUrl);
@@ -130,7 +130,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	private void showItems(List items) {
 		// A null list shows the empty placeholder instead of clearing the adapter.
 		if (items == null) {
-			adapter.updateItems(MovieListAdapter2.emptyItems());
+			adapter.updateItems(MovieAndAdAdapter.emptyItems());
 		} else {
 			adapter.setItems(items);
 		}
@@ -218,7 +218,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		// The delegate is available only once the activity is attached, hence built here and not
 		// in onCreateView.
-		adapter = new MovieListAdapter2(getActivity(), getDelegate2().getImageLoader());
+		adapter = new MovieAndAdAdapter(getActivity(), getDelegate2().getImageLoader());
 		listView.setAdapter(adapter);
 		updateContent();
 	}
@@ -237,7 +237,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 				HeaderViewListAdapter adapter = (HeaderViewListAdapter) parent.getAdapter();
 				int index = position - adapter.getHeadersCount();
 				if (index >= 0) {
-					openItem((MovieListAdapter2) adapter.getWrappedAdapter(), index);
+					openItem((MovieAndAdAdapter) adapter.getWrappedAdapter(), index);
 				}
 			}
 		});

@@ -21,19 +21,19 @@ import java.util.List;
  * Mixes movie rows and ad rows; view types come from ItemType ordinals, which must stay below
  * getViewTypeCount of 2.
  */
-class MovieListAdapter2 extends BaseAdapter {
+class MovieAndAdAdapter extends BaseAdapter {
 
     private String propertyId;
     private LayoutInflater inflater;
     private ImageLoader imageLoader;
     private List items;
 
-    public MovieListAdapter2(Context context, ImageLoader imageLoader) {
+    public MovieAndAdAdapter(Context context, ImageLoader imageLoader) {
         // Uses the configured ad property id; when it is empty, setItemsWithAds adds no ads.
         this(context, context.getString(StringIds.inmobi_native_property_id), imageLoader);
     }
 
-    public MovieListAdapter2(Context context, String propertyId, ImageLoader imageLoader) {
+    public MovieAndAdAdapter(Context context, String propertyId, ImageLoader imageLoader) {
         this.propertyId = propertyId;
         inflater = LayoutInflater.from(context);
         this.imageLoader = imageLoader;
