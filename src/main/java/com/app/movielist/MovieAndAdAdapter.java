@@ -148,14 +148,14 @@ class MovieAndAdAdapter extends BaseAdapter {
 
     private AdInfo getAdAt(int position) {
         ListEntry item = getItemAt(position);
-        AdInfo movie = null;
+        AdInfo ad = null;
         if (item.type == ItemType.Ad) {
-            movie = item.ad;
+            ad = item.ad;
         }
-        return movie;
+        return ad;
     }
 
-    public String getMovieId(int position) {
+    public String getMovieUrl(int position) {
         Movie movie = getMovieAt(position);
         return movie == null ? null : movie.url;
     }
@@ -174,7 +174,7 @@ class MovieAndAdAdapter extends BaseAdapter {
         updateItems(items);
     }
 
-    public String getAdId(int position) {
+    public String getAdUrl(int position) {
         AdInfo ad = getAdAt(position);
         return ad == null ? null : ad.landingUrl;
     }

@@ -98,11 +98,11 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	 * A row yields a movie URL, an ad URL, or neither; a header or an empty row opens nothing.
 	 */
 	private void openItem(MovieAndAdAdapter movieAdapter, int position) {
-		String movieUrl = movieAdapter.getMovieId(position);
+		String movieUrl = movieAdapter.getMovieUrl(position);
 		if (!TextUtils.isEmpty(movieUrl)) {
 			getDelegate2().openMovie(movieUrl);
 		}
-		String adUrl = movieAdapter.getAdId(position);
+		String adUrl = movieAdapter.getAdUrl(position);
 		if (!TextUtils.isEmpty(adUrl)) {
 			openUrl(adUrl);
 		}
