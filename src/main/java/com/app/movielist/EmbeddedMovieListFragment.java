@@ -77,7 +77,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
         // showMovies sets its adapter.
         listView = (ListView) root.findViewById(ViewIds.listview);
 
-        ItemClickListener2 itemClickListener = new ItemClickListener2(this);
+        MovieClickListener itemClickListener = new MovieClickListener(this);
         listView.setOnItemClickListener(itemClickListener);
 
         return root;

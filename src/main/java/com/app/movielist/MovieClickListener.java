@@ -8,12 +8,12 @@ import android.widget.ListView;
  * Routes list taps to the fragment; assumes the parent is a ListView whose adapter is a
  * MovieListAdapter, otherwise the casts throw.
  */
-class ItemClickListener2 implements
+class MovieClickListener implements
     AdapterView.OnItemClickListener {
 
     private final EmbeddedMovieListFragment fragment;
 
-    ItemClickListener2(EmbeddedMovieListFragment fragment) {
+    MovieClickListener(EmbeddedMovieListFragment fragment) {
         this.fragment = fragment;
     }
 
