@@ -16,8 +16,8 @@ import com.ui.resources.LayoutIds;
 import com.ui.resources.ViewIds;
 
 /**
- * Hosted by an activity that must implement DelegateProvider2; getHost casts without checking, so
- * any other host throws ClassCastException.
+ * Hosted by an activity that must implement MovieListDelegateProvider; getHost casts without
+ * checking, so any other host throws ClassCastException.
  */
 public class EmbeddedMovieListFragment extends BaseFragment {
 
@@ -61,8 +61,8 @@ public class EmbeddedMovieListFragment extends BaseFragment {
         return new EmbeddedMovieListFragment();
     }
 
-    protected DelegateProvider2 getHost() {
-        return (DelegateProvider2) getActivity();
+    protected MovieListDelegateProvider getHost() {
+        return (MovieListDelegateProvider) getActivity();
     }
 
     @Override
