@@ -61,19 +61,19 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	/**
 	 * Clears the list first so the other segment's rows never stay on screen during a fetch.
 	 */
-	private void loadSegment(final ListSelector adapter) {
+	private void loadSegment(final ListSelector selector) {
 		showItems(null);
 		MovieRepository session = getRepository();
 		MovieListResponse movies = session.getMovies();
 		if (movies != null) {
-			showItems(adapter.selectList(movies));
+			showItems(selector.selectList(movies));
 		} else {
 			// A null result leaves the list empty.
 			fetchMovies(new MoviesCallback() {
 				@Override
 				public void onMoviesLoaded(MovieListResponse movies) {
 					if (movies != null) {
-						showItems(adapter.selectList(movies));
+						showItems(selector.selectList(movies));
 					}
 				}
 			});
@@ -100,7 +100,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	private void openItem(MovieAndAdAdapter movieAdapter, int position) {
 		String movieUrl = movieAdapter.getMovieUrl(position);
 		if (!TextUtils.isEmpty(movieUrl)) {
-			getDelegate2().openMovie(movieUrl);
+			getDelegate().openMovie(movieUrl);
 		}
 		String adUrl = movieAdapter.getAdUrl(position);
 		if (!TextUtils.isEmpty(adUrl)) {
@@ -175,7 +175,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	}
 
 	private MovieRepository getRepository() {
-		return getDelegate2().getDataSource();
+		return getDelegate().getDataSource();
 	}
 
 	private void loadNewMovies() {
@@ -209,7 +209,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 		return (DelegateProvider) getActivity();
 	}
 
-	protected Delegate getDelegate2() {
+	protected Delegate getDelegate() {
 		return getHost().getDelegate(this);
 	}
 
@@ -218,7 +218,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		// The delegate is available only once the activity is attached, hence built here and not
 		// in onCreateView.
-		adapter = new MovieAndAdAdapter(getActivity(), getDelegate2().getImageLoader());
+		adapter = new MovieAndAdAdapter(getActivity(), getDelegate().getImageLoader());
 		listView.setAdapter(adapter);
 		updateContent();
 	}
