@@ -20,8 +20,8 @@ public class MovieListParser {
 		result.lastUpdated = DateTime.parse(json.getObject("meta").getString("updated"));
 		result.featuredList = parseItems(json.getObject("response").getArray("feature"));
 		result.movieList = parseItems(json.getObject("response").getArray("new"));
-		// The popular array fills adList, which the popular segment shows.
-		result.adList = parseItems(json.getObject("response").getArray("popular"));
+		// The popular array fills popularList, which the popular segment shows.
+		result.popularList = parseItems(json.getObject("response").getArray("popular"));
 		return result;
 	}
 

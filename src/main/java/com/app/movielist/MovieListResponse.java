@@ -14,5 +14,5 @@ class MovieListResponse {
 
     List featuredList;
 
-    List adList;
+    List popularList;
 }

@@ -191,7 +191,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 		loadSegment(new ListSelector() {
 			@Override
 			public List selectList(MovieListResponse movies) {
-				return movies.adList;
+				return movies.popularList;
 			}
 		});
 	}
