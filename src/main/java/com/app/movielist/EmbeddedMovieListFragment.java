@@ -42,7 +42,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
 
     void showMovies(MovieListResponse response) {
         // The image loader is passed through to the adapter unchanged.
-        ImageLoader requestQueue = getListDelegate().getRequestQueue();
+        ImageLoader imageLoader = getListDelegate().getImageLoader();
 
         AdLoader adLoader = null;
         // An AdLoader is built only when the home icon flag is on; otherwise the adapter receives
@@ -52,7 +52,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
         }
 
         MovieListAdapter adapter = new MovieListAdapter(
-            getActivity(), requestQueue, response, adLoader);
+            getActivity(), imageLoader, response, adLoader);
         adapter.setListener(new RetryHandler(this));
         listView.setAdapter(adapter);
     }
@@ -105,7 +105,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
     }
 
     /**
-     * Returns true only when the URL was non-empty and handed to the delegate for tracking.
+     * Returns true only when the URL was non-empty and handed to the delegate to open.
      */
     private boolean handleUrl(String url) {
         boolean handled = false;
@@ -113,7 +113,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
             handled = false;
         } else {
             MovieListDelegate delegate = getListDelegate();
-            delegate.trackUrl(url);
+            delegate.openMovie(url);
             handled = true;
         }
         return handled;

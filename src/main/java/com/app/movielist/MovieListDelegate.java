@@ -9,9 +9,9 @@ public interface MovieListDelegate {
 
     MovieRepository getSession();
 
-    void trackUrl(String url);
+    void openMovie(String url);
 
-    ImageLoader getRequestQueue();
+    ImageLoader getImageLoader();
 
-    void refresh();
+    void showAllNewMovies();
 }

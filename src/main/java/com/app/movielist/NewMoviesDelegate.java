@@ -23,17 +23,17 @@ class NewMoviesDelegate implements MovieListDelegate {
 	}
 
 	@Override
-	public void trackUrl(String movieUrl) {
+	public void openMovie(String movieUrl) {
 		host.openMovieUri(Uri.parse(movieUrl));
 	}
 
 	@Override
-	public ImageLoader getRequestQueue() {
+	public ImageLoader getImageLoader() {
 		return factory.imageLoader;
 	}
 
 	@Override
-	public void refresh() {
+	public void showAllNewMovies() {
 		host.showAllNewMovies();
 	}
 }

@@ -1,7 +1,7 @@
 package com.app.movielist;
 
 /**
- * Answers the adapter's show-all action by asking the delegate to refresh.
+ * Answers the adapter's show-all action by asking the delegate to show all new movies.
  */
 class RetryHandler implements ShowAllCallback {
 
@@ -12,6 +12,6 @@ class RetryHandler implements ShowAllCallback {
     }
 
     public void onShowAllClick() {
-        fragment.getListDelegate().refresh();
+        fragment.getListDelegate().showAllNewMovies();
     }
 }
