@@ -53,7 +53,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
 
         MovieListAdapter adapter = new MovieListAdapter(
             getActivity(), imageLoader, response, adLoader);
-        adapter.setListener(new RetryHandler(this));
+        adapter.setListener(new ShowAllHandler(this));
         listView.setAdapter(adapter);
     }
 

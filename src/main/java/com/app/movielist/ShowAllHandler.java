@@ -3,11 +3,11 @@ package com.app.movielist;
 /**
  * Answers the adapter's show-all action by asking the delegate to show all new movies.
  */
-class RetryHandler implements ShowAllCallback {
+class ShowAllHandler implements ShowAllCallback {
 
     private final EmbeddedMovieListFragment fragment;
 
-    RetryHandler(EmbeddedMovieListFragment fragment) {
+    ShowAllHandler(EmbeddedMovieListFragment fragment) {
         this.fragment = fragment;
     }
 
