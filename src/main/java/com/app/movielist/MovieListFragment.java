@@ -44,8 +44,8 @@ public class MovieListFragment extends BaseFragment {
 			MenuFilter menuFilter =
 					MenuController.createFilter(3);
 			// Wraps the filter so menu item 6 is hidden on this screen.
-			FeedLoader menuFilter2 = new FeedLoader(this, menuFilter);
-			contentHelper = new MenuController(this, menuFilter2);
+			MovieListMenuFilter movieListFilter = new MovieListMenuFilter(this, menuFilter);
+			contentHelper = new MenuController(this, movieListFilter);
 		}
 		return contentHelper;
 	}

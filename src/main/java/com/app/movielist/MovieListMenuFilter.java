@@ -6,10 +6,10 @@ import com.app.download.MenuFilter;
 /**
  * Menu filter that hides one item and defers every other item to the wrapped filter.
  */
-class FeedLoader extends DelegatingMenuFilter {
+class MovieListMenuFilter extends DelegatingMenuFilter {
 	final MovieListFragment fragment;
 
-	FeedLoader(MovieListFragment fragment, MenuFilter filter) {
+	MovieListMenuFilter(MovieListFragment fragment, MenuFilter filter) {
 		super(filter);
 		this.fragment = fragment;
 	}
