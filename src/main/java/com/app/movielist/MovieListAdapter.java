@@ -30,32 +30,32 @@ class MovieListAdapter extends SectionedAdapter {
 			new ShowAllClickListener(this);
 
 	public MovieListAdapter(Context context, ImageLoader imageLoader,
-			MovieListResponse appsBundle, AdLoader adLoader) {
+			MovieListResponse response, AdLoader adLoader) {
 		inflater = LayoutInflater.from(context);
 		// the ad section goes between the featured and the new section
 		if (adLoader != null) {
 			adType = 1;
 			newType = 2;
 		}
-		if (appsBundle.featuredList != null) {
-			MovieAndAdAdapter featuredApps =
+		if (response.featuredList != null) {
+			MovieAndAdAdapter featuredMovies =
 					new MovieAndAdAdapter(context, imageLoader);
 			// The featured list is added through setItemsWithAds with -1 and 0.
-			featuredApps.setItemsWithAds(appsBundle.featuredList, -1, 0);
+			featuredMovies.setItemsWithAds(response.featuredList, -1, 0);
 			String title = context
 					.getString(StringIds.movie_list_featured_movie);
-			addSection(featuredType, title, featuredApps);
+			addSection(featuredType, title, featuredMovies);
 		}
 		if (adLoader != null) {
 			addSection(adType, null, adLoader);
 		}
-		if (appsBundle.movieList != null) {
-			MovieAndAdAdapter newApps = new MovieAndAdAdapter(
+		if (response.movieList != null) {
+			MovieAndAdAdapter newMovies = new MovieAndAdAdapter(
 					context, imageLoader);
-			newApps.setItems(appsBundle.movieList);
-			String newAppsTitle = context
+			newMovies.setItems(response.movieList);
+			String newMoviesTitle = context
 					.getString(StringIds.movie_list_new_movies);
-			addSection(newType, newAppsTitle, newApps);
+			addSection(newType, newMoviesTitle, newMovies);
 		}
 	}
 
