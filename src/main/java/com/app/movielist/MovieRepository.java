@@ -35,12 +35,12 @@ public class MovieRepository {
 		String url = dataSource.getUrl();
 		// The holder lets the callback remove the request, which does not exist yet when the
 		// callback is built.
-		RequestHolder argContainer = new RequestHolder();
+		RequestHolder requestHolder = new RequestHolder();
 		RepositoryCallback callback =
-				new RepositoryCallback(this, argContainer, dataListener);
+				new RepositoryCallback(this, requestHolder, dataListener);
 		MovieListRequest newRequest = MovieListRequest.create(
 				url, new MovieListParser(), callback);
-		argContainer.request = newRequest;
+		requestHolder.request = newRequest;
 		// Tracked before queuing, so a fast response cannot remove it before it is added.
 		pendingRequests.add(newRequest);
 		requestQueue.add(newRequest);
