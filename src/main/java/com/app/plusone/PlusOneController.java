@@ -23,8 +23,8 @@ public class PlusOneController {
 	private String url;
 	private GoogleApiClient.ConnectionCallbacks connectionCallbacks = new PlusConnectionCallbacks(this);
 	private GoogleApiClient.OnConnectionFailedListener connectionFailedListener = new ConnectionFailedListener(this);
-	private PlusOneButton.OnPlusOneClickListener activityCallback =
-			new PlusOneResultListener(this);
+	private PlusOneButton.OnPlusOneClickListener plusOneClickListener =
+			new PlusOneClickListener(this);
 
 	public PlusOneController(Activity activity, int requestCode) {
 		this.activity = activity;
@@ -79,7 +79,7 @@ public class PlusOneController {
 
 	public void refreshPlusOne() {
 		if (hasUrl() && plusOneButton != null) {
-			plusOneButton.initialize(url, activityCallback);
+			plusOneButton.initialize(url, plusOneClickListener);
 		}
 	}
 

@@ -8,10 +8,10 @@ import com.google.android.gms.plus.PlusOneButton;
  * Starts the +1 intent under the controller's request code, so its result reaches
  * onActivityResult.
  */
-class PlusOneResultListener implements PlusOneButton.OnPlusOneClickListener {
+class PlusOneClickListener implements PlusOneButton.OnPlusOneClickListener {
 	final PlusOneController controller;
 
-	PlusOneResultListener(PlusOneController controller) {
+	PlusOneClickListener(PlusOneController controller) {
 		this.controller = controller;
 	}
 
