@@ -121,9 +121,9 @@ public class ShareBonusDialogBuilder {
 			holder.button.setEnabled(true);
 			// Bonus prices are zero or negative, so negating one gives the points earned. For
 			// example, a price of -50 shows as 50.
-			int d = -getItemManager().findItem(holder.bonusKey).getPrice();
+			int bonusPoints = -getItemManager().findItem(holder.bonusKey).getPrice();
 			holder.label.setText(
-					getActivity().getString(holder.labelResId, d));
+					getActivity().getString(holder.labelResId, bonusPoints));
 		}
 	}
 	/**
