@@ -51,7 +51,7 @@ public class ShareBonusDialogBuilder {
 	void showShareDialog(Dialog parentDialog, ShareButtonHolder shareButtonHolder, DialogPresenter listener) {
 		// The presenter gets the parent dialog and an actions object bound to this button, so a
 		// claim updates the right button.
-		listener.show(parentDialog, new ShareDialogHost(this, shareButtonHolder));
+		listener.show(parentDialog, new ShareButtonActions(this, shareButtonHolder));
 	}
 	/**
 	 * Register an image button to open its intent and add it to the shareButtons

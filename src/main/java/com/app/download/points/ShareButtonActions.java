@@ -5,11 +5,11 @@ import android.net.Uri;
 /**
  * The share actions for one button: the URI to share and the bonus claim for that button's key.
  */
-class ShareDialogHost implements ShareActions {
+class ShareButtonActions implements ShareActions {
     final ShareBonusDialogBuilder owner;
     final ShareButtonHolder item;
     
-    ShareDialogHost(ShareBonusDialogBuilder owner, ShareButtonHolder item) {
+    ShareButtonActions(ShareBonusDialogBuilder owner, ShareButtonHolder item) {
         this.owner = owner;
         this.item = item;
     }
