@@ -36,9 +36,9 @@ public class BonusManager {
         // directly.
         if (manager instanceof RewardPointManager) {
         
-            RewardPointManager pointManager2 = (RewardPointManager)manager;
-            RewardManager manager2 = pointManager2.getRewardManager();
-            processBonus(manager2, pointItem, done);
+            RewardPointManager rewardPointManager = (RewardPointManager)manager;
+            RewardManager rewardManager = rewardPointManager.getRewardManager();
+            processBonus(rewardManager, pointItem, done);
         } else {
             PointPurchaseCallback callback = new PointPurchaseCallback(this, done, pointItem);
             manager.consumeItem(pointItem, callback);
