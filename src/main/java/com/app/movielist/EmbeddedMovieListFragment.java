@@ -16,8 +16,8 @@ import com.ui.resources.LayoutIds;
 import com.ui.resources.ViewIds;
 
 /**
- * Hosted by an activity that must implement DelegateProvider2; getHost casts without checking, so
- * any other host throws ClassCastException.
+ * Hosted by an activity that must implement MovieListDelegateProvider; getHost casts without
+ * checking, so any other host throws ClassCastException.
  */
 public class EmbeddedMovieListFragment extends BaseFragment {
 
@@ -42,7 +42,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
 
     void showMovies(MovieListResponse response) {
         // The image loader is passed through to the adapter unchanged.
-        ImageLoader requestQueue = getListDelegate().getRequestQueue();
+        ImageLoader imageLoader = getListDelegate().getImageLoader();
 
         AdLoader adLoader = null;
         // An AdLoader is built only when the home icon flag is on; otherwise the adapter receives
@@ -52,8 +52,8 @@ public class EmbeddedMovieListFragment extends BaseFragment {
         }
 
         MovieListAdapter adapter = new MovieListAdapter(
-            getActivity(), requestQueue, response, adLoader);
-        adapter.setListener(new RetryHandler(this));
+            getActivity(), imageLoader, response, adLoader);
+        adapter.setListener(new ShowAllHandler(this));
         listView.setAdapter(adapter);
     }
 
@@ -61,8 +61,8 @@ public class EmbeddedMovieListFragment extends BaseFragment {
         return new EmbeddedMovieListFragment();
     }
 
-    protected DelegateProvider2 getHost() {
-        return (DelegateProvider2) getActivity();
+    protected MovieListDelegateProvider getHost() {
+        return (MovieListDelegateProvider) getActivity();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
         // showMovies sets its adapter.
         listView = (ListView) root.findViewById(ViewIds.listview);
 
-        ItemClickListener2 itemClickListener = new ItemClickListener2(this);
+        MovieClickListener itemClickListener = new MovieClickListener(this);
         listView.setOnItemClickListener(itemClickListener);
 
         return root;
@@ -105,7 +105,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
     }
 
     /**
-     * Returns true only when the URL was non-empty and handed to the delegate for tracking.
+     * Returns true only when the URL was non-empty and handed to the delegate to open.
      */
     private boolean handleUrl(String url) {
         boolean handled = false;
@@ -113,7 +113,7 @@ public class EmbeddedMovieListFragment extends BaseFragment {
             handled = false;
         } else {
             MovieListDelegate delegate = getListDelegate();
-            delegate.trackUrl(url);
+            delegate.openMovie(url);
             handled = true;
         }
         return handled;

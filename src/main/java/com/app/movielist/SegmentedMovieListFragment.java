@@ -30,7 +30,7 @@ import java.util.List;
  * New/popular segments over one list; both segments read from the single cached response.
  */
 public class SegmentedMovieListFragment extends BaseFragment {
-	private MovieListAdapter2 adapter;
+	private MovieAndAdAdapter adapter;
 	private SegmentedControlView segmentedControl;
 	private ListView listView;
 	private RadioGroup.OnCheckedChangeListener checkedListener = new CheckedChangeListener(this);
@@ -61,19 +61,19 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	/**
 	 * Clears the list first so the other segment's rows never stay on screen during a fetch.
 	 */
-	private void loadSegment(final ListSelector adapter) {
+	private void loadSegment(final ListSelector selector) {
 		showItems(null);
 		MovieRepository session = getRepository();
 		MovieListResponse movies = session.getMovies();
 		if (movies != null) {
-			showItems(adapter.selectList(movies));
+			showItems(selector.selectList(movies));
 		} else {
 			// A null result leaves the list empty.
 			fetchMovies(new MoviesCallback() {
 				@Override
 				public void onMoviesLoaded(MovieListResponse movies) {
 					if (movies != null) {
-						showItems(adapter.selectList(movies));
+						showItems(selector.selectList(movies));
 					}
 				}
 			});
@@ -97,12 +97,12 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	/**
 	 * A row yields a movie URL, an ad URL, or neither; a header or an empty row opens nothing.
 	 */
-	private void openItem(MovieListAdapter2 movieAdapter, int position) {
-		String movieUrl = movieAdapter.getMovieId(position);
+	private void openItem(MovieAndAdAdapter movieAdapter, int position) {
+		String movieUrl = movieAdapter.getMovieUrl(position);
 		if (!TextUtils.isEmpty(movieUrl)) {
-			getDelegate2().openMovie(movieUrl);
+			getDelegate().openMovie(movieUrl);
 		}
-		String adUrl = movieAdapter.getAdId(position);
+		String adUrl = movieAdapter.getAdUrl(position);
 		if (!TextUtils.isEmpty(adUrl)) {
 			openUrl(adUrl);
 		}
@@ -130,7 +130,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	private void showItems(List items) {
 		// A null list shows the empty placeholder instead of clearing the adapter.
 		if (items == null) {
-			adapter.updateItems(MovieListAdapter2.emptyItems());
+			adapter.updateItems(MovieAndAdAdapter.emptyItems());
 		} else {
 			adapter.setItems(items);
 		}
@@ -175,7 +175,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 	}
 
 	private MovieRepository getRepository() {
-		return getDelegate2().getDataSource();
+		return getDelegate().getDataSource();
 	}
 
 	private void loadNewMovies() {
@@ -191,7 +191,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 		loadSegment(new ListSelector() {
 			@Override
 			public List selectList(MovieListResponse movies) {
-				return movies.adList;
+				return movies.popularList;
 			}
 		});
 	}
@@ -209,7 +209,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 		return (DelegateProvider) getActivity();
 	}
 
-	protected Delegate getDelegate2() {
+	protected Delegate getDelegate() {
 		return getHost().getDelegate(this);
 	}
 
@@ -218,7 +218,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		// The delegate is available only once the activity is attached, hence built here and not
 		// in onCreateView.
-		adapter = new MovieListAdapter2(getActivity(), getDelegate2().getImageLoader());
+		adapter = new MovieAndAdAdapter(getActivity(), getDelegate().getImageLoader());
 		listView.setAdapter(adapter);
 		updateContent();
 	}
@@ -237,7 +237,7 @@ public class SegmentedMovieListFragment extends BaseFragment {
 				HeaderViewListAdapter adapter = (HeaderViewListAdapter) parent.getAdapter();
 				int index = position - adapter.getHeadersCount();
 				if (index >= 0) {
-					openItem((MovieListAdapter2) adapter.getWrappedAdapter(), index);
+					openItem((MovieAndAdAdapter) adapter.getWrappedAdapter(), index);
 				}
 			}
 		});

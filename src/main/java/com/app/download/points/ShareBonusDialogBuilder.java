@@ -51,7 +51,7 @@ public class ShareBonusDialogBuilder {
 	void showShareDialog(Dialog parentDialog, ShareButtonHolder shareButtonHolder, DialogPresenter listener) {
 		// The presenter gets the parent dialog and an actions object bound to this button, so a
 		// claim updates the right button.
-		listener.show(parentDialog, new ShareDialogHost(this, shareButtonHolder));
+		listener.show(parentDialog, new ShareButtonActions(this, shareButtonHolder));
 	}
 	/**
 	 * Register an image button to open its intent and add it to the shareButtons
@@ -121,9 +121,9 @@ public class ShareBonusDialogBuilder {
 			holder.button.setEnabled(true);
 			// Bonus prices are zero or negative, so negating one gives the points earned. For
 			// example, a price of -50 shows as 50.
-			int d = -getItemManager().findItem(holder.bonusKey).getPrice();
+			int bonusPoints = -getItemManager().findItem(holder.bonusKey).getPrice();
 			holder.label.setText(
-					getActivity().getString(holder.labelResId, d));
+					getActivity().getString(holder.labelResId, bonusPoints));
 		}
 	}
 	/**
