@@ -50,26 +50,26 @@ public class PlaybackNotificationManager
     {
         PlaylistAccessorImpl playlist = mediainfo.getPlaylist();
         int icon = DrawableIds.icon;
-        Context context1 = getContext();
-        Bitmap bitmap = BitmapFactory.decodeResource(context1.getResources(), icon);
-        String s = null;
+        Context appContext = getContext();
+        Bitmap bitmap = BitmapFactory.decodeResource(appContext.getResources(), icon);
+        String title = null;
         if (mediainfo != null)
         {
-            s = mediainfo.getTitle();
-            if (TextUtils.isEmpty(s))
-                s = mediainfo.getUri().getLastPathSegment();
+            title = mediainfo.getTitle();
+            if (TextUtils.isEmpty(title))
+                title = mediainfo.getUri().getLastPathSegment();
         }
-        if (TextUtils.isEmpty(s))
-            s = "Unknown Video";
+        if (TextUtils.isEmpty(title))
+            title = "Unknown Video";
         String listTitle = playlist.getListTitle();
-        String s1 = TextUtils.isEmpty(listTitle) ? "" : listTitle;
-        PendingIntent pendingintent1 = PendingIntent.getActivity(context1, 1, VideoPlayActivity.createViewIntent(context1), 0);
+        String contentText = TextUtils.isEmpty(listTitle) ? "" : listTitle;
+        PendingIntent contentIntent = PendingIntent.getActivity(appContext, 1, VideoPlayActivity.createViewIntent(appContext), 0);
         // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT, so each rebuild refreshes the existing
         // stop intent instead of keeping stale extras.
-        PendingIntent pendingintent = PendingIntent.getService(context1, 1, PlayerService.createStopIntent(context1, MediaPlayerService.class), 0x8000000);
+        PendingIntent stopIntent = PendingIntent.getService(appContext, 1, PlayerService.createStopIntent(appContext, MediaPlayerService.class), 0x8000000);
         // Priority 2 is PRIORITY_MAX. The single action stops background playback through the
         // service's stop intent.
-        return new NotificationCompat.Builder(context1).setPriority(2).setWhen(0L).setSmallIcon(icon).setLargeIcon(bitmap).setTicker(s).setContentTitle(s).setContentText(s1).setContentIntent(pendingintent1).addAction(android.R.drawable.ic_media_pause, context1.getString(StringIds.stop_background_playing), pendingintent).build();
+        return new NotificationCompat.Builder(appContext).setPriority(2).setWhen(0L).setSmallIcon(icon).setLargeIcon(bitmap).setTicker(title).setContentTitle(title).setContentText(contentText).setContentIntent(contentIntent).addAction(android.R.drawable.ic_media_pause, appContext.getString(StringIds.stop_background_playing), stopIntent).build();
     }
 
     public static PlaybackNotificationManager getInstance()
@@ -77,14 +77,14 @@ public class PlaybackNotificationManager
         return instance;
     }
 
-    public static void init(Context context1)
+    public static void init(Context context)
     {
-        getInstance().setContext(context1);
+        getInstance().setContext(context);
     }
 
-    private void setContext(Context context1)
+    private void setContext(Context context)
     {
-        context = context1;
+        this.context = context;
     }
 
     /**
