@@ -64,12 +64,11 @@ public class PlaybackNotificationManager
         String listTitle = playlist.getListTitle();
         String contentText = TextUtils.isEmpty(listTitle) ? "" : listTitle;
         PendingIntent contentIntent = PendingIntent.getActivity(appContext, 1, VideoPlayActivity.createViewIntent(appContext), 0);
-        // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT, so each rebuild refreshes the existing
-        // stop intent instead of keeping stale extras.
-        PendingIntent stopIntent = PendingIntent.getService(appContext, 1, PlayerService.createStopIntent(appContext, MediaPlayerService.class), 0x8000000);
-        // Priority 2 is PRIORITY_MAX. The single action stops background playback through the
-        // service's stop intent.
-        return new NotificationCompat.Builder(appContext).setPriority(2).setWhen(0L).setSmallIcon(icon).setLargeIcon(bitmap).setTicker(title).setContentTitle(title).setContentText(contentText).setContentIntent(contentIntent).addAction(android.R.drawable.ic_media_pause, appContext.getString(StringIds.stop_background_playing), stopIntent).build();
+        // With FLAG_UPDATE_CURRENT each rebuild refreshes the existing stop intent instead of keeping
+        // stale extras.
+        PendingIntent stopIntent = PendingIntent.getService(appContext, 1, PlayerService.createStopIntent(appContext, MediaPlayerService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        // The single action stops background playback through the service's stop intent.
+        return new NotificationCompat.Builder(appContext).setPriority(NotificationCompat.PRIORITY_MAX).setWhen(0L).setSmallIcon(icon).setLargeIcon(bitmap).setTicker(title).setContentTitle(title).setContentText(contentText).setContentIntent(contentIntent).addAction(android.R.drawable.ic_media_pause, appContext.getString(StringIds.stop_background_playing), stopIntent).build();
     }
 
     public static PlaybackNotificationManager getInstance()
