@@ -318,7 +318,7 @@ public class VideoImportFragment extends BaseFragment
         // No cursor is loaded yet, so the button starts disabled until the loader result enables
         // it.
         boolean flag = adapter.getCount() > 0;
-        toolbarController.wrapView(topToolbar.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(flag).setOnClickListener(new ClearClickListener(this));
+        toolbarController.wrapView(topToolbar.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(flag).setOnClickListener(new SelectionModeClickListener(this));
         selectionToolbarItems = topToolbar.findViewById(ViewIds.toolbarItems_selection);
         // Selection items start hidden (8 is View.GONE).
         toolbarController.setViewVisibility(selectionToolbarItems, 8);

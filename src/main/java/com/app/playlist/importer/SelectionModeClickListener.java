@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches the import screen into multi-selection mode when clicked.
  */
-class ClearClickListener implements View.OnClickListener {
+class SelectionModeClickListener implements View.OnClickListener {
     final VideoImportFragment importer;
     
-    ClearClickListener(VideoImportFragment importer) {
+    SelectionModeClickListener(VideoImportFragment importer) {
         this.importer = importer;
     }
     
