@@ -314,7 +314,7 @@ public class VideoImportFragment extends BaseFragment
         toolbarController.bind(topToolbar);
         standardToolbarItems = topToolbar.findViewById(ViewIds.toolbarItems_std);
         toolbarController.setViewVisibility(standardToolbarItems, 0);
-        toolbarController.setOnClick(topToolbar.findViewById(ViewIds.backButton), new ImportClickListener(this));
+        toolbarController.setOnClick(topToolbar.findViewById(ViewIds.backButton), new CloseScreenClickListener(this));
         // No cursor is loaded yet, so the button starts disabled until the loader result enables
         // it.
         boolean flag = adapter.getCount() > 0;

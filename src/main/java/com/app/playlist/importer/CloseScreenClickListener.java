@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Closes the import screen when the view it is attached to is clicked.
  */
-class ImportClickListener
+class CloseScreenClickListener
 implements View.OnClickListener
 {
     final VideoImportFragment importer;
     
-    ImportClickListener(VideoImportFragment importer) {
+    CloseScreenClickListener(VideoImportFragment importer) {
         this.importer = importer;
     }
     
