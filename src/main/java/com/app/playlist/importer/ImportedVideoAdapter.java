@@ -22,7 +22,7 @@ public class ImportedVideoAdapter extends CursorAdapter {
     /** Reference to image loader. */
     private ImageLoader imageLoader;
     /** The cursor holder that remembers columns. */
-    private LegacyCursorHolder holder;
+    private AdapterCursorHolder holder;
     /** Should the checkboxes be visible, true if multiselection mode is on. */
     private boolean checkboxesVisible;
     
@@ -44,8 +44,8 @@ public class ImportedVideoAdapter extends CursorAdapter {
     /**
      * Caches the column indexes for one cursor, so later rows skip the column lookups.
      */
-    private LegacyCursorHolder createHolder(Cursor c) {
-        LegacyCursorHolder h = new LegacyCursorHolder();
+    private AdapterCursorHolder createHolder(Cursor c) {
+        AdapterCursorHolder h = new AdapterCursorHolder();
         h.cursor = c;
         MediaCursorHelper.bindColumns(h, c);
         return h;

@@ -5,12 +5,12 @@ import android.database.Cursor;
 /**
  * Pairs a cursor with the ColumnIndexes bound for it.
  */
-class LegacyCursorHolder extends ColumnIndexes
+class AdapterCursorHolder extends ColumnIndexes
 {
 
     Cursor cursor;
 
-    LegacyCursorHolder()
+    AdapterCursorHolder()
     {
     }
 }
