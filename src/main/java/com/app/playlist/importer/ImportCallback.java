@@ -6,5 +6,5 @@ package com.app.playlist.importer;
 public interface ImportCallback
 {
 
-    void onImported(long l);
+    void onImported(long videoId);
 }

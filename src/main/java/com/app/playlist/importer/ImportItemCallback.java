@@ -16,17 +16,17 @@ class ImportItemCallback
     final int position;
 
     @Override
-    public void onImported(long l)
+    public void onImported(long videoId)
     {
         callback.onItemProcessed(position, true);
         handler.listView.setItemChecked(listPosition, false);
     }
 
-    ImportItemCallback(ImportItemHandler importitemhandler, ItemProgressListener itemprogresslistener, int i, int j)
+    ImportItemCallback(ImportItemHandler importitemhandler, ItemProgressListener itemprogresslistener, int position, int listPosition)
     {
         handler = importitemhandler;
         callback = itemprogresslistener;
-        position = i;
-        listPosition = j;
+        this.position = position;
+        this.listPosition = listPosition;
     }
 }

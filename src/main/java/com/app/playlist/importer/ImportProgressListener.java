@@ -11,7 +11,7 @@ class ImportProgressListener
     final ImportTask task;
 
     @Override
-    public void onItemProcessed(int i, boolean flag)
+    public void onItemProcessed(int index, boolean succeeded)
     {
         if (task.cancelled)
         {

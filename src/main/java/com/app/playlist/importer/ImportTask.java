@@ -21,9 +21,9 @@ public class ImportTask
      */
     ImportListener listener = new NoOpImportListener();
 
-    private void runItem(int i, ItemProgressListener itemprogresslistener)
+    private void runItem(int index, ItemProgressListener itemprogresslistener)
     {
-        worker.startItem(i, itemprogresslistener);
+        worker.startItem(index, itemprogresslistener);
     }
 
     public int getCompleted()
@@ -36,9 +36,9 @@ public class ImportTask
         return total;
     }
 
-    public ImportTask(int i, ImportWorker importworker)
+    public ImportTask(int total, ImportWorker importworker)
     {
-        total = i;
+        this.total = total;
         worker = importworker;
     }
 

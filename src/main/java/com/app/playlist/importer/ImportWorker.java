@@ -1,10 +1,10 @@
 package com.app.playlist.importer;
 
 /**
- * Must report item i to the listener exactly once; without that call the task never advances.
+ * Must report item index to the listener exactly once; without that call the task never advances.
  */
 public interface ImportWorker
 {
 
-    void startItem(int i, ItemProgressListener itemprogresslistener);
+    void startItem(int index, ItemProgressListener itemprogresslistener);
 }

@@ -6,5 +6,5 @@ package com.app.playlist.importer;
 public interface ItemProgressListener
 {
 
-    void onItemProcessed(int i, boolean flag);
+    void onItemProcessed(int index, boolean succeeded);
 }
