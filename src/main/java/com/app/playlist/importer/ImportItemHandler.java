@@ -28,31 +28,28 @@ class ImportItemHandler
     final ListView listView;
 
     @Override
-    public void startItem(int i, ItemProgressListener itemprogresslistener)
+    public void startItem(int index, ItemProgressListener itemprogresslistener)
     {
         // Keys come in ascending order; e.g. with rows {2, 5, 9} checked, item 1 is row 5.
-        int j = checkedItems.keyAt(i);
+        int listPosition = checkedItems.keyAt(index);
         // This moves the adapter's own cursor.
-        cursor.moveToPosition(j);
+        cursor.moveToPosition(listPosition);
         VideoInfo videoinfo = MediaCursorHelper.toVideoInfo(cursor, columns);
         progressView.showItem(videoinfo);
         // buildSpec reads the row again using its own cached indexes.
         VideoSpecHandle videospechandle = mediaSource.buildSpec(cursor);
-        VideoMediaSource videomediasource = mediaSource;
-        long l = playlistId;
-        ImportItemCallback importitemcallback = new ImportItemCallback(this, itemprogresslistener, i, j);
-        videomediasource.importVideo(l, videospechandle, importitemcallback);
+        mediaSource.importVideo(playlistId, videospechandle, new ImportItemCallback(this, itemprogresslistener, index, listPosition));
     }
 
-    ImportItemHandler(VideoImportFragment videoimportfragment, SparseBooleanArray sparsebooleanarray, Cursor cursor1, ImportProgressDialog importprogressdialog, ColumnIndexes columnindexes, VideoMediaSource videomediasource, long l, ListView listview)
+    ImportItemHandler(VideoImportFragment videoimportfragment, SparseBooleanArray sparsebooleanarray, Cursor cursor, ImportProgressDialog importprogressdialog, ColumnIndexes columnindexes, VideoMediaSource videomediasource, long playlistId, ListView listview)
     {
         fragment = videoimportfragment;
         checkedItems = sparsebooleanarray;
-        cursor = cursor1;
+        this.cursor = cursor;
         progressView = importprogressdialog;
         columns = columnindexes;
         mediaSource = videomediasource;
-        playlistId = l;
+        this.playlistId = playlistId;
         listView = listview;
     }
 }
