@@ -14,21 +14,21 @@ class ItemChoiceCallback
     final int position;
 
     @Override
-    public void onIndex(int i)
+    public void onIndex(int index)
     {
-        if (i == 0)
+        if (index == 0)
             listener.fragment.openVideo(position);
         else
-        if (i == 1)
+        if (index == 1)
         {
             listener.fragment.importItem(position);
             return;
         }
     }
 
-    ItemChoiceCallback(ItemClickListener itemclicklistener, int i)
+    ItemChoiceCallback(ItemClickListener itemclicklistener, int position)
     {
         listener = itemclicklistener;
-        position = i;
+        this.position = position;
     }
 }

@@ -14,10 +14,10 @@ class ItemClickListener
     final VideoImportFragment fragment;
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         if (!fragment.adapter.isCheckboxesVisible())
-            fragment.getActionDelegate().onResult(new ItemChoiceCallback(this, i));
+            fragment.getActionDelegate().onResult(new ItemChoiceCallback(this, position));
     }
 
     ItemClickListener(VideoImportFragment videoimportfragment)

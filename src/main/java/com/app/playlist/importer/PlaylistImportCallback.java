@@ -17,18 +17,18 @@ class PlaylistImportCallback
     final VideoMediaSource source;
 
     @Override
-    public void onImportComplete(long l)
+    public void onImportComplete(long videoId)
     {
         PlaylistUtil.addVideos(source.context, playlistId, new long[] {
-            l
+            videoId
         });
-        callback.onImported(l);
+        callback.onImported(videoId);
     }
 
-    PlaylistImportCallback(VideoMediaSource videomediasource, long l, ImportCallback importcallback)
+    PlaylistImportCallback(VideoMediaSource videomediasource, long playlistId, ImportCallback importcallback)
     {
         source = videomediasource;
-        playlistId = l;
+        this.playlistId = playlistId;
         callback = importcallback;
     }
 }

@@ -21,18 +21,18 @@ class PlaylistSelectDelegate
     {
         if (playlist != null)
         {
-            int i = genericplaylistselectdialogfragment.getTargetRequestCode();
-            if (i == 0)
+            int requestCode = genericplaylistselectdialogfragment.getTargetRequestCode();
+            if (requestCode == 0)
             {
                 fragment.importToPlaylist(playlist.id);
             } else
-            if (i == 1)
+            if (requestCode == 1)
             {
                 Bundle bundle = genericplaylistselectdialogfragment.getArguments();
                 // The position was stored by importItem before the dialog opened.
-                int j = bundle.getBundle("userData").getInt("position");
+                int position = bundle.getBundle("userData").getInt("position");
                 SparseBooleanArray sparsebooleanarray = new SparseBooleanArray(1);
-                sparsebooleanarray.put(j, true);
+                sparsebooleanarray.put(position, true);
                 fragment.importSelected(playlist.id, sparsebooleanarray);
                 return;
             }
