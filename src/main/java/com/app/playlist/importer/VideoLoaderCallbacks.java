@@ -21,28 +21,27 @@ class VideoLoaderCallbacks
         {
             // changeCursor closes the previous cursor.
             fragment.adapter.changeCursor(cursor);
-            VideoImportFragment videoimportfragment = fragment;
-            boolean flag;
+            boolean hasRows;
             if (fragment.adapter.getCount() > 0)
-                flag = true;
+                hasRows = true;
             else
-                flag = false;
-            videoimportfragment.updateSelectionButton(flag);
+                hasRows = false;
+            fragment.updateSelectionButton(hasRows);
         }
         // The progress indicator is hidden even when there is no adapter.
         fragment.getSherlockActivity().setSupportProgressBarIndeterminateVisibility(false);
     }
 
     @Override
-    public Loader onCreateLoader(int i, Bundle bundle)
+    public Loader onCreateLoader(int id, Bundle args)
     {
         return fragment.getMediaSource().createLoader(fragment.getActivity());
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object obj)
+    public void onLoadFinished(Loader loader, Object data)
     {
-        onCursorLoaded(loader, (Cursor)obj);
+        onCursorLoaded(loader, (Cursor)data);
     }
 
     @Override
