@@ -2,7 +2,6 @@ package com.app.playlist.importer;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
@@ -31,9 +30,9 @@ public class VideoMediaSource
     {
     }
 
-    public VideoMediaSource(Context context1)
+    public VideoMediaSource(Context context)
     {
-        context = context1;
+        this.context = context;
     }
 
     private CursorHolder wrapCursor(Cursor cursor)
@@ -44,12 +43,9 @@ public class VideoMediaSource
         return cursorholder;
     }
 
-    public Loader createLoader(Context context1)
+    public Loader createLoader(Context context)
     {
-        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        String as[] = getProjection();
-        CursorLoader cursorloader = new CursorLoader(context1, uri, as, null, null, "title");
-        return cursorloader;
+        return new CursorLoader(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, getProjection(), null, null, "title");
     }
 
     /**
@@ -77,14 +73,14 @@ public class VideoMediaSource
      * playlistId must be positive. Registration runs on the shared executor, and the callback then
      * adds the video to the playlist.
      */
-    public void importVideo(long l, VideoSpecHandle videospechandle, ImportCallback importcallback)
+    public void importVideo(long playlistId, VideoSpecHandle videospechandle, ImportCallback importcallback)
     {
-        if (l <= 0L)
+        if (playlistId <= 0L)
         {
             throw new IllegalArgumentException("playlistId must be >0");
         } else
         {
-            ((VideoSpecHolder)videospechandle).spec.register(context, TaskExecutor.getInstance().getExecutor(), new PlaylistImportCallback(this, l, importcallback));
+            ((VideoSpecHolder)videospechandle).spec.register(context, TaskExecutor.getInstance().getExecutor(), new PlaylistImportCallback(this, playlistId, importcallback));
             return;
         }
     }
