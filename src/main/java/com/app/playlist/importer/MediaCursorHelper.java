@@ -26,31 +26,31 @@ class MediaCursorHelper
         }
         VideoInfo videoinfo = new VideoInfo();
         videoinfo.id = cursor.getLong(columnindexes.id);
-        String s = cursor.getString(columnindexes.data);
-        Uri parsedUri = Uri.parse(s);
+        String data = cursor.getString(columnindexes.data);
+        Uri parsedUri = Uri.parse(data);
         assert parsedUri != null;
         File file;
-        int ai[];
+        int dimensions[];
         // Data without a scheme is a local file path; anything else is kept as a URI
         if (parsedUri.getScheme() == null)
         {
-            file = new File(s);
+            file = new File(data);
         } else
         {
             file = null;
             uri = parsedUri;
         }
         // Resolution arrives as width x height, e.g. "1280x720" gives {1280, 720}.
-        ai = parseResolution(cursor.getString(columnindexes.resolution));
-        videoinfo.path = s;
+        dimensions = parseResolution(cursor.getString(columnindexes.resolution));
+        videoinfo.path = data;
         videoinfo.file = file;
         videoinfo.uri = uri;
         videoinfo.mimeType = cursor.getString(columnindexes.mimeType);
         videoinfo.title = cursor.getString(columnindexes.title);
         videoinfo.artist = cursor.getString(columnindexes.artist);
         videoinfo.size = cursor.getLong(columnindexes.size);
-        videoinfo.width = ai[0];
-        videoinfo.height = ai[1];
+        videoinfo.width = dimensions[0];
+        videoinfo.height = dimensions[1];
         videoinfo.duration = cursor.getLong(columnindexes.duration);
         // Stored dates are multiplied by 1000, seconds to milliseconds, e.g. 1400000000 becomes
         // 1400000000000.
@@ -80,20 +80,20 @@ class MediaCursorHelper
      * Returns {0, 0} for empty text, a missing part or a non-numeric part. Both values are assigned
      * only after both parse, so "abcx720" still gives {0, 0}.
      */
-    public static int[] parseResolution(String s)
+    public static int[] parseResolution(String resolution)
     {
-        int ai[] = {
+        int dimensions[] = {
             0, 0
         };
-        if (!TextUtils.isEmpty(s))
+        if (!TextUtils.isEmpty(resolution))
         {
-            String as[] = TextUtils.split(s, "x");
+            String parts[] = TextUtils.split(resolution, "x");
             try
             {
-                int i = Integer.parseInt(as[0]);
-                int j = Integer.parseInt(as[1]);
-                ai[0] = i;
-                ai[1] = j;
+                int width = Integer.parseInt(parts[0]);
+                int height = Integer.parseInt(parts[1]);
+                dimensions[0] = width;
+                dimensions[1] = height;
             }
 			catch (NumberFormatException numberformatexception)
             {
@@ -102,6 +102,6 @@ class MediaCursorHelper
             {
             }
         }
-        return ai;
+        return dimensions;
     }
 }
