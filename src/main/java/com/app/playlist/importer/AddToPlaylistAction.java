@@ -26,8 +26,8 @@ public class AddToPlaylistAction
     public void onResult(IndexCallback indexcallback)
     {         
 	// The dialog goes through the activity's showDialogAd instead of being shown directly.
-	CharSequence s = activity.getText(StringIds.playlist__add_to_playlist);
-        ChoiceDialog choicedialog = new ChoiceDialog(activity, s);       
+	CharSequence title = activity.getText(StringIds.playlist__add_to_playlist);
+        ChoiceDialog choicedialog = new ChoiceDialog(activity, title);       
         activity.showDialogAd(choicedialog, indexcallback);
     }
 }
