@@ -45,10 +45,10 @@ public class ImportedVideoAdapter extends CursorAdapter {
      * Caches the column indexes for one cursor, so later rows skip the column lookups.
      */
     private AdapterCursorHolder createHolder(Cursor c) {
-        AdapterCursorHolder h = new AdapterCursorHolder();
-        h.cursor = c;
-        MediaCursorHelper.bindColumns(h, c);
-        return h;
+        AdapterCursorHolder cursorHolder = new AdapterCursorHolder();
+        cursorHolder.cursor = c;
+        MediaCursorHelper.bindColumns(cursorHolder, c);
+        return cursorHolder;
     }
 
     /** The checked state change listener for the media items. */
