@@ -23,7 +23,7 @@ class ImportProgressDialog extends NoOpImportListener {
     /**
      * The current import task.
      */
-    private ImportTask source;
+    private ImportTask task;
 
     /**
      * The dialog and its views are assigned from outside after construction. They must be set
@@ -39,8 +39,8 @@ class ImportProgressDialog extends NoOpImportListener {
      */
     @Override
     public void onItemStarting() {
-        int c = source.getCompleted();
-        updateProgress(c, c + 1);
+        int completed = task.getCompleted();
+        updateProgress(completed, completed + 1);
     }
 
     /**
@@ -48,22 +48,22 @@ class ImportProgressDialog extends NoOpImportListener {
      */
     void updateProgress(int valueToSet, int valueToShow) {
         progressBar.setProgress(valueToSet);
-        int total = source.getTotal();
+        int total = task.getTotal();
         // Clamped to the total so that the label never reads, for example, 6/5.
-        int c = Math.min(valueToShow, total);
-        countView.setText(c + "/" + total);
+        int shown = Math.min(valueToShow, total);
+        countView.setText(shown + "/" + total);
     }
 
     /**
      * Prepare the progress dialog and associate it with the import task.
-     * @param source
+     * @param task
      * The currently running import task.
      */
-    void start(ImportTask source) {
-        // The source must be set before updateProgress, which reads the total from it.
-        this.source = source;
+    void start(ImportTask task) {
+        // The task must be set before updateProgress, which reads the total from it.
+        this.task = task;
         // The maximum equals the item count, so each finished item moves the bar by one step.
-        progressBar.setMax(source.getTotal());
+        progressBar.setMax(task.getTotal());
         setMessage("");
         // Starts at 0/total with an empty bar.
         updateProgress(0, 0);
@@ -92,8 +92,8 @@ class ImportProgressDialog extends NoOpImportListener {
      */
     @Override
     public void onItemFinished() {
-        int c = source.getCompleted();
-        updateProgress(c, c);
+        int completed = task.getCompleted();
+        updateProgress(completed, completed);
     }
 
     @Override
@@ -107,7 +107,7 @@ class ImportProgressDialog extends NoOpImportListener {
         // The count reported is the total planned, not the number that completed.
         String message = String.format(
                 context.getString(StringIds.playlist__imported_N_items),
-                source.getTotal());
+                task.getTotal());
         Toast.makeText(context, 
                 message, 
                 Toast.LENGTH_SHORT).show();
@@ -118,8 +118,8 @@ class ImportProgressDialog extends NoOpImportListener {
      */
     void dismissProgress() {
         // Cancels first so that no further progress callbacks arrive. The dialog is then hidden.
-        if (source != null) {
-            source.cancel();
+        if (task != null) {
+            task.cancel();
         }
     	if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
