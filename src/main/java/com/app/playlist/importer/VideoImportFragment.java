@@ -69,15 +69,15 @@ public class VideoImportFragment extends BaseFragment
      * Keeps only true entries, so its size equals the checked count. As a copy, it does not change
      * when rows are unchecked during the import.
      */
-    private SparseBooleanArray copyChecked(SparseBooleanArray sparsebooleanarray)
+    private SparseBooleanArray copyChecked(SparseBooleanArray positions)
     {
-        SparseBooleanArray sparsebooleanarray1 = new SparseBooleanArray();
-        int i = sparsebooleanarray.size();
-        for (int j = 0; j < i; j++)
-            if (sparsebooleanarray.valueAt(j))
-                sparsebooleanarray1.put(sparsebooleanarray.keyAt(j), true);
+        SparseBooleanArray checked = new SparseBooleanArray();
+        int size = positions.size();
+        for (int j = 0; j < size; j++)
+            if (positions.valueAt(j))
+                checked.put(positions.keyAt(j), true);
 
-        return sparsebooleanarray1;
+        return checked;
     }
 
     /**
@@ -85,31 +85,28 @@ public class VideoImportFragment extends BaseFragment
      */
     public static VideoImportFragment newInstance()
     {
-        long l = 0L;
-        String s = null;
-        return newInstance(l, s);
+        return newInstance(0L, null);
     }
 
-    public static VideoImportFragment newInstance(long l)
+    public static VideoImportFragment newInstance(long playlistId)
     {
-        String s = null;
-        return newInstance(l, s);
+        return newInstance(playlistId, null);
     }
 
     /**
      * The id is stored under "platlistId", the same key onCreateView reads.
      */
-    public static VideoImportFragment newInstance(long l, String s)
+    public static VideoImportFragment newInstance(long playlistId, String playlistName)
     {
         VideoImportFragment videoimportfragment = new VideoImportFragment();
         Bundle bundle = new Bundle();
-        bundle.putLong("platlistId", l);
-        bundle.putString("playlistName", s);
+        bundle.putLong("platlistId", playlistId);
+        bundle.putString("playlistName", playlistName);
         videoimportfragment.setArguments(bundle);
         return videoimportfragment;
     }
 
-    private void onSelectionStateChanged(boolean flag)
+    private void onSelectionStateChanged(boolean hasChecked)
     {
     }
 
@@ -117,10 +114,10 @@ public class VideoImportFragment extends BaseFragment
      * Content URIs are passed as they are; plain paths become file URIs. With no viewer installed,
      * nothing happens.
      */
-    void openVideo(int i)
+    void openVideo(int position)
     {
         Cursor cursor = adapter.getCursor();
-        cursor.moveToPosition(i);
+        cursor.moveToPosition(position);
         VideoInfo videoinfo = MediaCursorHelper.toVideoInfo(cursor, null);
         Uri uri;
         if (videoinfo.uri != null)
@@ -139,16 +136,15 @@ public class VideoImportFragment extends BaseFragment
      * The task's total is the array size, so the array must hold only checked positions. The
      * listener is set before start, because start sends onItemStarting right away.
      */
-    void importSelected(long l, SparseBooleanArray sparsebooleanarray)
+    void importSelected(long playlistId, SparseBooleanArray positions)
     {
         Cursor cursor = adapter.getCursor();
         VideoMediaSource videomediasource = new VideoMediaSource(getActivity());
         ColumnIndexes columnindexes = new ColumnIndexes();
         MediaCursorHelper.bindColumns(columnindexes, cursor);
         ImportProgressDialog importprogressdialog = new ImportProgressDialog(getActivity());
-        ListView listview = listView;
         // Every item shares the adapter's cursor and the indexes bound here.
-        ImportTask importtask = new ImportTask(sparsebooleanarray.size(), new ImportItemHandler(this, sparsebooleanarray, cursor, importprogressdialog, columnindexes, videomediasource, l, listview));
+        ImportTask importtask = new ImportTask(positions.size(), new ImportItemHandler(this, positions, cursor, importprogressdialog, columnindexes, videomediasource, playlistId, listView));
         View view = View.inflate(getActivity(), LayoutIds.playlist__dialog_import_progress, null);
         // Not cancelable, so only the cancel button closes it.
         AlertDialog alertdialog = (new android.app.AlertDialog.Builder(getActivity())).setCancelable(false).setView(view).create();
@@ -163,9 +159,9 @@ public class VideoImportFragment extends BaseFragment
         importtask.start();
     }
 
-    void updateSelectionButton(boolean flag)
+    void updateSelectionButton(boolean enabled)
     {
-        toolbarController.wrapView(standardToolbarItems.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(flag);
+        toolbarController.wrapView(standardToolbarItems.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(enabled);
     }
 
     private DelegateFactory getHostActivity()
@@ -177,30 +173,30 @@ public class VideoImportFragment extends BaseFragment
      * With a known playlist, imports at once. Otherwise request code 1 plus the position in
      * "userData" let PlaylistSelectDelegate import that row later.
      */
-    void importItem(int i)
+    void importItem(int position)
     {
         if (playlistId > 0L)
         {
-            SparseBooleanArray sparsebooleanarray = new SparseBooleanArray();
-            sparsebooleanarray.put(i, true);
-            importSelected(playlistId, sparsebooleanarray);
+            SparseBooleanArray positions = new SparseBooleanArray();
+            positions.put(position, true);
+            importSelected(playlistId, positions);
         } else
         {
-            Bundle bundle = new Bundle();
-            bundle.putInt("position", i);
+            Bundle userData = new Bundle();
+            userData.putInt("position", position);
             GenericPlaylistSelectDialogFragment genericplaylistselectdialogfragment = GenericPlaylistSelectDialogFragment.newInstance(true);
-            Bundle bundle1 = genericplaylistselectdialogfragment.getArguments();
-            bundle1.putBundle("userData", bundle);
-            genericplaylistselectdialogfragment.setArguments(bundle1);
+            Bundle arguments = genericplaylistselectdialogfragment.getArguments();
+            arguments.putBundle("userData", userData);
+            genericplaylistselectdialogfragment.setArguments(arguments);
             genericplaylistselectdialogfragment.setTargetFragment(this, 1);
             genericplaylistselectdialogfragment.show(getFragmentManager(), "playlist");
             return;
         }
     }
 
-    void importToPlaylist(long l)
+    void importToPlaylist(long playlistId)
     {
-        importSelected(l, copyChecked(listView.getCheckedItemPositions()));
+        importSelected(playlistId, copyChecked(listView.getCheckedItemPositions()));
     }
 
     final ImportResultCallback getActionDelegate()
@@ -230,12 +226,12 @@ public class VideoImportFragment extends BaseFragment
 
     final void updateSelectionState()
     {
-        boolean flag;
+        boolean hasChecked;
         if (listView.getCheckedItemPositions().indexOfValue(true) >= 0)
-            flag = true;
+            hasChecked = true;
         else
-            flag = false;
-        onSelectionStateChanged(flag);
+            hasChecked = false;
+        onSelectionStateChanged(hasChecked);
     }
 
     /**
@@ -288,10 +284,9 @@ public class VideoImportFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        Bundle bundle1 = getArguments();
-        long l = 0L;
+        Bundle arguments = getArguments();
         // A missing argument yields 0, meaning a playlist is chosen later.
-        playlistId = bundle1.getLong("platlistId", l);
+        playlistId = arguments.getLong("platlistId", 0L);
         mediaSource = new VideoMediaSource(getActivity());
         imageLoader = VolleyUtil.createImageLoader(getActivity(), Constants.IMAGE_CACHE_SIZE);
         // The adapter starts with no cursor; the loader supplies one.
@@ -306,9 +301,9 @@ public class VideoImportFragment extends BaseFragment
         getLoaderManager().initLoader(0, null, loaderCallbacks);
         if (null != getArguments().getString("playlistName"))
             getSherlockActivity().getSupportActionBar().setTitle(getArguments().getString("playlistName"));
-        View view1 = view.findViewById(ViewIds.toolbar_bottom);
+        View bottomToolbar = view.findViewById(ViewIds.toolbar_bottom);
         toolbarController = new MenuController(this);
-        toolbarController.bind(view1);
+        toolbarController.bind(bottomToolbar);
         view.findViewById(ViewIds.backButton).setOnClickListener(new BackClickListener(this));
         topToolbar = view.findViewById(ViewIds.toolbar_top);
         toolbarController.bind(topToolbar);
@@ -317,8 +312,8 @@ public class VideoImportFragment extends BaseFragment
         toolbarController.setOnClick(topToolbar.findViewById(ViewIds.backButton), new CloseScreenClickListener(this));
         // No cursor is loaded yet, so the button starts disabled until the loader result enables
         // it.
-        boolean flag = adapter.getCount() > 0;
-        toolbarController.wrapView(topToolbar.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(flag).setOnClickListener(new SelectionModeClickListener(this));
+        boolean hasRows = adapter.getCount() > 0;
+        toolbarController.wrapView(topToolbar.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(hasRows).setOnClickListener(new SelectionModeClickListener(this));
         selectionToolbarItems = topToolbar.findViewById(ViewIds.toolbarItems_selection);
         // Selection items start hidden (8 is View.GONE).
         toolbarController.setViewVisibility(selectionToolbarItems, 8);
@@ -328,16 +323,16 @@ public class VideoImportFragment extends BaseFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem menuitem)
     {
-        boolean flag;
+        boolean handled;
         if (menuitem.getItemId() == ViewIds.menu_import)
         {
             startSelectionMode();
-            flag = true;
+            handled = true;
         } else
         {
-            flag = super.onOptionsItemSelected(menuitem);
+            handled = super.onOptionsItemSelected(menuitem);
         }
-        return flag;
+        return handled;
     }
 
 }
