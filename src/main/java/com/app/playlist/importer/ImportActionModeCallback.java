@@ -1,6 +1,8 @@
 package com.app.playlist.importer;
 
 import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.ListView;
 
 import com.actionbarsherlock.view.ActionMode;
 import com.actionbarsherlock.view.Menu;
@@ -40,9 +42,9 @@ implements ActionMode.Callback
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         MenuInflater inflater = mode.getMenuInflater();
         inflater.inflate(PlaylistIds.playlist__video_importer_selection_mode, menu);
-        // Choice mode 2 is multiple choice. It must be set before the checkboxes appear, so that
-        // taps record checked positions.
-        importer.listView.setChoiceMode(2);
+        // Multiple choice must be set before the checkboxes appear, so that taps record checked
+        // positions.
+        importer.listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         // The adapter calls notifyDataSetChanged only when the value actually changes.
         importer.adapter.setCheckboxesVisible(true);
         return true;
@@ -63,12 +65,12 @@ implements ActionMode.Callback
                 importer.listView.setItemChecked(checks.keyAt(i), false);
             }
         }
-        // Choice mode 0 turns choice off. This comes after clearing the checks, so no stale
-        // checked rows are left in the list.
-        importer.listView.setChoiceMode(0);
+        // Turning choice off comes after clearing the checks, so no stale checked rows are left in
+        // the list.
+        importer.listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
         importer.adapter.setCheckboxesVisible(false);
         // Restores the top toolbar that was hidden for the selection mode.
-        importer.toolbarController.setViewVisibility(importer.topToolbar, 0);
+        importer.toolbarController.setViewVisibility(importer.topToolbar, View.VISIBLE);
     }
     
     /**

@@ -215,12 +215,12 @@ public class VideoImportFragment extends BaseFragment
     }
 
     /**
-     * 8 is View.GONE; the top toolbar stays hidden while the action mode is up.
+     * The top toolbar stays hidden while the action mode is up.
      */
     final void startSelectionMode()
     {
         actionMode = getSherlockActivity().startActionMode(actionModeCallback);
-        toolbarController.setViewVisibility(topToolbar, 8);
+        toolbarController.setViewVisibility(topToolbar, View.GONE);
         updateSelectionState();
     }
 
@@ -295,8 +295,7 @@ public class VideoImportFragment extends BaseFragment
         View view = layoutinflater.inflate(LayoutIds.playlist__fragment_video_importer_wrapped, viewgroup, false);
         listView = (ListView)view.findViewById(ViewIds.listview);
         listView.setAdapter(adapter);
-        // Choice mode 0 is CHOICE_MODE_NONE.
-        listView.setChoiceMode(0);
+        listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
         listView.setOnItemClickListener(itemClickListener);
         getLoaderManager().initLoader(0, null, loaderCallbacks);
         if (null != getArguments().getString("playlistName"))
@@ -308,15 +307,15 @@ public class VideoImportFragment extends BaseFragment
         topToolbar = view.findViewById(ViewIds.toolbar_top);
         toolbarController.bind(topToolbar);
         standardToolbarItems = topToolbar.findViewById(ViewIds.toolbarItems_std);
-        toolbarController.setViewVisibility(standardToolbarItems, 0);
+        toolbarController.setViewVisibility(standardToolbarItems, View.VISIBLE);
         toolbarController.setOnClick(topToolbar.findViewById(ViewIds.backButton), new CloseScreenClickListener(this));
         // No cursor is loaded yet, so the button starts disabled until the loader result enables
         // it.
         boolean hasRows = adapter.getCount() > 0;
         toolbarController.wrapView(topToolbar.findViewById(ViewIds.enterSelectionModeButton)).setEnabled(hasRows).setOnClickListener(new SelectionModeClickListener(this));
         selectionToolbarItems = topToolbar.findViewById(ViewIds.toolbarItems_selection);
-        // Selection items start hidden (8 is View.GONE).
-        toolbarController.setViewVisibility(selectionToolbarItems, 8);
+        // Selection items start hidden.
+        toolbarController.setViewVisibility(selectionToolbarItems, View.GONE);
         return view;
     }
 
