@@ -12,10 +12,10 @@ class ForwardingCheckListener
     final ImportedVideoAdapter adapter;
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
     {
         if (adapter.checkedChangeListener != null)
-            adapter.checkedChangeListener.onCheckedChanged(compoundbutton, flag);
+            adapter.checkedChangeListener.onCheckedChanged(compoundbutton, isChecked);
     }
 
     ForwardingCheckListener(ImportedVideoAdapter importedvideoadapter)
