@@ -22,7 +22,7 @@ public class ImportedVideoAdapter extends CursorAdapter {
     /** Reference to image loader. */
     private ImageLoader imageLoader;
     /** The cursor holder that remembers columns. */
-    private LegacyCursorHolder holder;
+    private AdapterCursorHolder holder;
     /** Should the checkboxes be visible, true if multiselection mode is on. */
     private boolean checkboxesVisible;
     
@@ -44,11 +44,11 @@ public class ImportedVideoAdapter extends CursorAdapter {
     /**
      * Caches the column indexes for one cursor, so later rows skip the column lookups.
      */
-    private LegacyCursorHolder createHolder(Cursor c) {
-        LegacyCursorHolder h = new LegacyCursorHolder();
-        h.cursor = c;
-        MediaCursorHelper.bindColumns(h, c);
-        return h;
+    private AdapterCursorHolder createHolder(Cursor c) {
+        AdapterCursorHolder cursorHolder = new AdapterCursorHolder();
+        cursorHolder.cursor = c;
+        MediaCursorHelper.bindColumns(cursorHolder, c);
+        return cursorHolder;
     }
 
     /** The checked state change listener for the media items. */
