@@ -15,9 +15,9 @@ public class AddToPlaylistAction
     private AdActivity activity;
 
 
-    public AddToPlaylistAction(AdActivity adactivity)
+    public AddToPlaylistAction(AdActivity activity)
     {
-        activity = adactivity;
+        this.activity = activity;
     }
 
 

@@ -17,8 +17,8 @@ class BackClickListener
         fragment.closeScreen();
     }
 
-    BackClickListener(VideoImportFragment videoimportfragment)
+    BackClickListener(VideoImportFragment fragment)
     {
-        fragment = videoimportfragment;
+        this.fragment = fragment;
     }
 }

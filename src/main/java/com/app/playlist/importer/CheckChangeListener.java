@@ -17,8 +17,8 @@ class CheckChangeListener
         fragment.updateSelectionState();
     }
 
-    CheckChangeListener(VideoImportFragment videoimportfragment)
+    CheckChangeListener(VideoImportFragment fragment)
     {
-        fragment = videoimportfragment;
+        this.fragment = fragment;
     }
 }

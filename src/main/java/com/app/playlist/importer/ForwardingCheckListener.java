@@ -18,8 +18,8 @@ class ForwardingCheckListener
             adapter.checkedChangeListener.onCheckedChanged(compoundbutton, isChecked);
     }
 
-    ForwardingCheckListener(ImportedVideoAdapter importedvideoadapter)
+    ForwardingCheckListener(ImportedVideoAdapter adapter)
     {
-        adapter = importedvideoadapter;
+        this.adapter = adapter;
     }
 }

@@ -19,9 +19,9 @@ class ImportCancelListener
         progressView.dismissProgress();
     }
 
-    ImportCancelListener(VideoImportFragment videoimportfragment, ImportProgressDialog importprogressdialog)
+    ImportCancelListener(VideoImportFragment fragment, ImportProgressDialog progressView)
     {
-        fragment = videoimportfragment;
-        progressView = importprogressdialog;
+        this.fragment = fragment;
+        this.progressView = progressView;
     }
 }

@@ -22,10 +22,10 @@ class ImportItemCallback
         handler.listView.setItemChecked(listPosition, false);
     }
 
-    ImportItemCallback(ImportItemHandler importitemhandler, ItemProgressListener itemprogresslistener, int position, int listPosition)
+    ImportItemCallback(ImportItemHandler handler, ItemProgressListener callback, int position, int listPosition)
     {
-        handler = importitemhandler;
-        callback = itemprogresslistener;
+        this.handler = handler;
+        this.callback = callback;
         this.position = position;
         this.listPosition = listPosition;
     }

@@ -41,15 +41,15 @@ class ImportItemHandler
         mediaSource.importVideo(playlistId, videospechandle, new ImportItemCallback(this, itemprogresslistener, index, listPosition));
     }
 
-    ImportItemHandler(VideoImportFragment videoimportfragment, SparseBooleanArray sparsebooleanarray, Cursor cursor, ImportProgressDialog importprogressdialog, ColumnIndexes columnindexes, VideoMediaSource videomediasource, long playlistId, ListView listview)
+    ImportItemHandler(VideoImportFragment fragment, SparseBooleanArray checkedItems, Cursor cursor, ImportProgressDialog progressView, ColumnIndexes columns, VideoMediaSource mediaSource, long playlistId, ListView listView)
     {
-        fragment = videoimportfragment;
-        checkedItems = sparsebooleanarray;
+        this.fragment = fragment;
+        this.checkedItems = checkedItems;
         this.cursor = cursor;
-        progressView = importprogressdialog;
-        columns = columnindexes;
-        mediaSource = videomediasource;
+        this.progressView = progressView;
+        this.columns = columns;
+        this.mediaSource = mediaSource;
         this.playlistId = playlistId;
-        listView = listview;
+        this.listView = listView;
     }
 }

@@ -26,8 +26,8 @@ class ImportProgressListener
         }
     }
 
-    ImportProgressListener(ImportTask importtask)
+    ImportProgressListener(ImportTask task)
     {
-        task = importtask;
+        this.task = task;
     }
 }

@@ -36,16 +36,16 @@ public class ImportTask
         return total;
     }
 
-    public ImportTask(int total, ImportWorker importworker)
+    public ImportTask(int total, ImportWorker worker)
     {
         this.total = total;
-        worker = importworker;
+        this.worker = worker;
     }
 
 
-    public void setListener(ImportListener importlistener)
+    public void setListener(ImportListener listener)
     {
-        listener = importlistener;
+        this.listener = listener;
     }
 
     /**

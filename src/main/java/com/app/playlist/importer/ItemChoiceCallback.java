@@ -26,9 +26,9 @@ class ItemChoiceCallback
         }
     }
 
-    ItemChoiceCallback(ItemClickListener itemclicklistener, int position)
+    ItemChoiceCallback(ItemClickListener listener, int position)
     {
-        listener = itemclicklistener;
+        this.listener = listener;
         this.position = position;
     }
 }

@@ -20,8 +20,8 @@ class ItemClickListener
             fragment.getActionDelegate().onResult(new ItemChoiceCallback(this, position));
     }
 
-    ItemClickListener(VideoImportFragment videoimportfragment)
+    ItemClickListener(VideoImportFragment fragment)
     {
-        fragment = videoimportfragment;
+        this.fragment = fragment;
     }
 }

@@ -25,10 +25,10 @@ class PlaylistImportCallback
         callback.onImported(videoId);
     }
 
-    PlaylistImportCallback(VideoMediaSource videomediasource, long playlistId, ImportCallback importcallback)
+    PlaylistImportCallback(VideoMediaSource source, long playlistId, ImportCallback callback)
     {
-        source = videomediasource;
+        this.source = source;
         this.playlistId = playlistId;
-        callback = importcallback;
+        this.callback = callback;
     }
 }

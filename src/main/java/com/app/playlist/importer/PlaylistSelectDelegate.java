@@ -39,8 +39,8 @@ class PlaylistSelectDelegate
         }
     }
 
-    PlaylistSelectDelegate(VideoImportFragment videoimportfragment)
+    PlaylistSelectDelegate(VideoImportFragment fragment)
     {
-        fragment = videoimportfragment;
+        this.fragment = fragment;
     }
 }

@@ -53,8 +53,8 @@ class VideoLoaderCallbacks
         fragment.updateSelectionButton(false);
     }
 
-    VideoLoaderCallbacks(VideoImportFragment videoimportfragment)
+    VideoLoaderCallbacks(VideoImportFragment fragment)
     {
-        fragment = videoimportfragment;
+        this.fragment = fragment;
     }
 }
