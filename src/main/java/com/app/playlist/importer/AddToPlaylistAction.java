@@ -23,11 +23,11 @@ public class AddToPlaylistAction
 
 
     @Override
-    public void onResult(IndexCallback indexcallback)
+    public void onResult(IndexCallback callback)
     {         
 	// The dialog goes through the activity's showDialogAd instead of being shown directly.
 	CharSequence title = activity.getText(StringIds.playlist__add_to_playlist);
         ChoiceDialog choicedialog = new ChoiceDialog(activity, title);       
-        activity.showDialogAd(choicedialog, indexcallback);
+        activity.showDialogAd(choicedialog, callback);
     }
 }

@@ -12,7 +12,7 @@ class CheckChangeListener
     final VideoImportFragment fragment;
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         fragment.updateSelectionState();
     }

@@ -12,10 +12,10 @@ class ForwardingCheckListener
     final ImportedVideoAdapter adapter;
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         if (adapter.checkedChangeListener != null)
-            adapter.checkedChangeListener.onCheckedChanged(compoundbutton, isChecked);
+            adapter.checkedChangeListener.onCheckedChanged(buttonView, isChecked);
     }
 
     ForwardingCheckListener(ImportedVideoAdapter adapter)

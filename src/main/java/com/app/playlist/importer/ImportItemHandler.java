@@ -28,7 +28,7 @@ class ImportItemHandler
     final ListView listView;
 
     @Override
-    public void startItem(int index, ItemProgressListener itemprogresslistener)
+    public void startItem(int index, ItemProgressListener progressListener)
     {
         // Keys come in ascending order; e.g. with rows {2, 5, 9} checked, item 1 is row 5.
         int listPosition = checkedItems.keyAt(index);
@@ -38,7 +38,7 @@ class ImportItemHandler
         progressView.showItem(videoinfo);
         // buildSpec reads the row again using its own cached indexes.
         VideoSpecHandle videospechandle = mediaSource.buildSpec(cursor);
-        mediaSource.importVideo(playlistId, videospechandle, new ImportItemCallback(this, itemprogresslistener, index, listPosition));
+        mediaSource.importVideo(playlistId, videospechandle, new ImportItemCallback(this, progressListener, index, listPosition));
     }
 
     ImportItemHandler(VideoImportFragment fragment, SparseBooleanArray checkedItems, Cursor cursor, ImportProgressDialog progressView, ColumnIndexes columns, VideoMediaSource mediaSource, long playlistId, ListView listView)

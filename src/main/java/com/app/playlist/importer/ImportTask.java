@@ -21,9 +21,9 @@ public class ImportTask
      */
     ImportListener listener = new NoOpImportListener();
 
-    private void runItem(int index, ItemProgressListener itemprogresslistener)
+    private void runItem(int index, ItemProgressListener progressListener)
     {
-        worker.startItem(index, itemprogresslistener);
+        worker.startItem(index, progressListener);
     }
 
     public int getCompleted()

@@ -6,5 +6,5 @@ package com.app.playlist.importer;
 public interface ImportWorker
 {
 
-    void startItem(int index, ItemProgressListener itemprogresslistener);
+    void startItem(int index, ItemProgressListener progressListener);
 }

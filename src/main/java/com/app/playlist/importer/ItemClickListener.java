@@ -14,7 +14,7 @@ class ItemClickListener
     final VideoImportFragment fragment;
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int position, long id)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         if (!fragment.adapter.isCheckboxesVisible())
             fragment.getActionDelegate().onResult(new ItemChoiceCallback(this, position));

@@ -17,23 +17,23 @@ class PlaylistSelectDelegate
     final VideoImportFragment fragment;
 
     @Override
-    public void onSelectPlaylist(GenericPlaylistSelectDialogFragment genericplaylistselectdialogfragment, Playlist playlist)
+    public void onSelectPlaylist(GenericPlaylistSelectDialogFragment dialog, Playlist playlist)
     {
         if (playlist != null)
         {
-            int requestCode = genericplaylistselectdialogfragment.getTargetRequestCode();
+            int requestCode = dialog.getTargetRequestCode();
             if (requestCode == 0)
             {
                 fragment.importToPlaylist(playlist.id);
             } else
             if (requestCode == 1)
             {
-                Bundle bundle = genericplaylistselectdialogfragment.getArguments();
+                Bundle bundle = dialog.getArguments();
                 // The position was stored by importItem before the dialog opened.
                 int position = bundle.getBundle("userData").getInt("position");
-                SparseBooleanArray sparsebooleanarray = new SparseBooleanArray(1);
-                sparsebooleanarray.put(position, true);
-                fragment.importSelected(playlist.id, sparsebooleanarray);
+                SparseBooleanArray positions = new SparseBooleanArray(1);
+                positions.put(position, true);
+                fragment.importSelected(playlist.id, positions);
                 return;
             }
         }
