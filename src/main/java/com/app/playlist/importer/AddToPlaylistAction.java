@@ -27,7 +27,7 @@ public class AddToPlaylistAction
     {         
 	// The dialog goes through the activity's showDialogAd instead of being shown directly.
 	CharSequence title = activity.getText(StringIds.playlist__add_to_playlist);
-        ChoiceDialog choicedialog = new ChoiceDialog(activity, title);       
-        activity.showDialogAd(choicedialog, callback);
+        ChoiceDialog dialog = new ChoiceDialog(activity, title);       
+        activity.showDialogAd(dialog, callback);
     }
 }

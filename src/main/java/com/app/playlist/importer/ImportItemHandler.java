@@ -34,11 +34,11 @@ class ImportItemHandler
         int listPosition = checkedItems.keyAt(index);
         // This moves the adapter's own cursor.
         cursor.moveToPosition(listPosition);
-        VideoInfo videoinfo = MediaCursorHelper.toVideoInfo(cursor, columns);
-        progressView.showItem(videoinfo);
+        VideoInfo videoInfo = MediaCursorHelper.toVideoInfo(cursor, columns);
+        progressView.showItem(videoInfo);
         // buildSpec reads the row again using its own cached indexes.
-        VideoSpecHandle videospechandle = mediaSource.buildSpec(cursor);
-        mediaSource.importVideo(playlistId, videospechandle, new ImportItemCallback(this, progressListener, index, listPosition));
+        VideoSpecHandle specHandle = mediaSource.buildSpec(cursor);
+        mediaSource.importVideo(playlistId, specHandle, new ImportItemCallback(this, progressListener, index, listPosition));
     }
 
     ImportItemHandler(VideoImportFragment fragment, SparseBooleanArray checkedItems, Cursor cursor, ImportProgressDialog progressView, ColumnIndexes columns, VideoMediaSource mediaSource, long playlistId, ListView listView)

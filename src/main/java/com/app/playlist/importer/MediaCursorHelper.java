@@ -16,17 +16,17 @@ class MediaCursorHelper
      * Null indexes are bound from the cursor for this call only. Callers reading many rows should
      * pass bound indexes to avoid a lookup per row.
      */
-    public static VideoInfo toVideoInfo(Cursor cursor, ColumnIndexes columnindexes)
+    public static VideoInfo toVideoInfo(Cursor cursor, ColumnIndexes columns)
     {
         Uri uri = null;
-        if (columnindexes == null)
+        if (columns == null)
         {
-            columnindexes = new ColumnIndexes();
-            bindColumns(columnindexes, cursor);
+            columns = new ColumnIndexes();
+            bindColumns(columns, cursor);
         }
-        VideoInfo videoinfo = new VideoInfo();
-        videoinfo.id = cursor.getLong(columnindexes.id);
-        String data = cursor.getString(columnindexes.data);
+        VideoInfo videoInfo = new VideoInfo();
+        videoInfo.id = cursor.getLong(columns.id);
+        String data = cursor.getString(columns.data);
         Uri parsedUri = Uri.parse(data);
         assert parsedUri != null;
         File file;
@@ -41,39 +41,39 @@ class MediaCursorHelper
             uri = parsedUri;
         }
         // Resolution arrives as width x height, e.g. "1280x720" gives {1280, 720}.
-        dimensions = parseResolution(cursor.getString(columnindexes.resolution));
-        videoinfo.path = data;
-        videoinfo.file = file;
-        videoinfo.uri = uri;
-        videoinfo.mimeType = cursor.getString(columnindexes.mimeType);
-        videoinfo.title = cursor.getString(columnindexes.title);
-        videoinfo.artist = cursor.getString(columnindexes.artist);
-        videoinfo.size = cursor.getLong(columnindexes.size);
-        videoinfo.width = dimensions[0];
-        videoinfo.height = dimensions[1];
-        videoinfo.duration = cursor.getLong(columnindexes.duration);
+        dimensions = parseResolution(cursor.getString(columns.resolution));
+        videoInfo.path = data;
+        videoInfo.file = file;
+        videoInfo.uri = uri;
+        videoInfo.mimeType = cursor.getString(columns.mimeType);
+        videoInfo.title = cursor.getString(columns.title);
+        videoInfo.artist = cursor.getString(columns.artist);
+        videoInfo.size = cursor.getLong(columns.size);
+        videoInfo.width = dimensions[0];
+        videoInfo.height = dimensions[1];
+        videoInfo.duration = cursor.getLong(columns.duration);
         // Stored dates are multiplied by 1000, seconds to milliseconds, e.g. 1400000000 becomes
         // 1400000000000.
-        videoinfo.dateAdded = 1000L * cursor.getLong(columnindexes.dateAdded);
-        videoinfo.dateModified = 1000L * cursor.getLong(columnindexes.dateModified);
-        return videoinfo;
+        videoInfo.dateAdded = 1000L * cursor.getLong(columns.dateAdded);
+        videoInfo.dateModified = 1000L * cursor.getLong(columns.dateModified);
+        return videoInfo;
     }
 
     /**
      * Lookups are by name; a column absent from the cursor gets -1.
      */
-    public static void bindColumns(ColumnIndexes columnindexes, Cursor cursor)
+    public static void bindColumns(ColumnIndexes columns, Cursor cursor)
     {
-        columnindexes.id = cursor.getColumnIndex("_id");
-        columnindexes.data = cursor.getColumnIndex("_data");
-        columnindexes.mimeType = cursor.getColumnIndex("mime_type");
-        columnindexes.title = cursor.getColumnIndex("title");
-        columnindexes.artist = cursor.getColumnIndex("artist");
-        columnindexes.duration = cursor.getColumnIndex("duration");
-        columnindexes.size = cursor.getColumnIndex("_size");
-        columnindexes.resolution = cursor.getColumnIndex("resolution");
-        columnindexes.dateAdded = cursor.getColumnIndex("date_added");
-        columnindexes.dateModified = cursor.getColumnIndex("date_modified");
+        columns.id = cursor.getColumnIndex("_id");
+        columns.data = cursor.getColumnIndex("_data");
+        columns.mimeType = cursor.getColumnIndex("mime_type");
+        columns.title = cursor.getColumnIndex("title");
+        columns.artist = cursor.getColumnIndex("artist");
+        columns.duration = cursor.getColumnIndex("duration");
+        columns.size = cursor.getColumnIndex("_size");
+        columns.resolution = cursor.getColumnIndex("resolution");
+        columns.dateAdded = cursor.getColumnIndex("date_added");
+        columns.dateModified = cursor.getColumnIndex("date_modified");
     }
 
     /**
@@ -95,10 +95,10 @@ class MediaCursorHelper
                 dimensions[0] = width;
                 dimensions[1] = height;
             }
-			catch (NumberFormatException numberformatexception)
+			catch (NumberFormatException e)
             {
             }
-            catch (ArrayIndexOutOfBoundsException arrayindexoutofboundsexception)
+            catch (ArrayIndexOutOfBoundsException e)
             {
             }
         }

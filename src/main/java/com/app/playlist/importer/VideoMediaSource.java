@@ -37,10 +37,10 @@ public class VideoMediaSource
 
     private CursorHolder wrapCursor(Cursor cursor)
     {
-        CursorHolder cursorholder = new CursorHolder();
-        cursorholder.cursor = cursor;
-        MediaCursorHelper.bindColumns(cursorholder, cursor);
-        return cursorholder;
+        CursorHolder holder = new CursorHolder();
+        holder.cursor = cursor;
+        MediaCursorHelper.bindColumns(holder, cursor);
+        return holder;
     }
 
     public Loader createLoader(Context context)
@@ -54,33 +54,33 @@ public class VideoMediaSource
      */
     public VideoSpecHandle buildSpec(Cursor cursor)
     {
-        LocalVideoManager.VideoSpec videospec;
-        VideoSpecHolder videospecholder;
+        LocalVideoManager.VideoSpec spec;
+        VideoSpecHolder holder;
         if (cursorHolder == null || cursorHolder.cursor != cursor)
             cursorHolder = wrapCursor(cursor);
-        VideoInfo videoinfo = MediaCursorHelper.toVideoInfo(cursor, cursorHolder);
+        VideoInfo videoInfo = MediaCursorHelper.toVideoInfo(cursor, cursorHolder);
         // Duration is cut from milliseconds to whole seconds, e.g. 90500 becomes 90.
-        videospec = LocalVideoManager.getInstance().newVideo(videoinfo.file, videoinfo.mimeType).filesize(videoinfo.size).title(videoinfo.title).authorName(videoinfo.artist).dimension(videoinfo.width, videoinfo.height).duration((int)(videoinfo.duration / 1000L)).dateAdded(videoinfo.dateAdded).dateModified(videoinfo.dateModified);
+        spec = LocalVideoManager.getInstance().newVideo(videoInfo.file, videoInfo.mimeType).filesize(videoInfo.size).title(videoInfo.title).authorName(videoInfo.artist).dimension(videoInfo.width, videoInfo.height).duration((int)(videoInfo.duration / 1000L)).dateAdded(videoInfo.dateAdded).dateModified(videoInfo.dateModified);
         // Rows whose data carried a URI scheme have no file and register by their URI instead.
-        if (videoinfo.file == null)
-            videospec.mediaUri(videoinfo.uri);
-        videospecholder = new VideoSpecHolder();
-        videospecholder.spec = videospec;
-        return videospecholder;
+        if (videoInfo.file == null)
+            spec.mediaUri(videoInfo.uri);
+        holder = new VideoSpecHolder();
+        holder.spec = spec;
+        return holder;
     }
 
     /**
      * playlistId must be positive. Registration runs on the shared executor, and the callback then
      * adds the video to the playlist.
      */
-    public void importVideo(long playlistId, VideoSpecHandle videospechandle, ImportCallback importcallback)
+    public void importVideo(long playlistId, VideoSpecHandle specHandle, ImportCallback callback)
     {
         if (playlistId <= 0L)
         {
             throw new IllegalArgumentException("playlistId must be >0");
         } else
         {
-            ((VideoSpecHolder)videospechandle).spec.register(context, TaskExecutor.getInstance().getExecutor(), new PlaylistImportCallback(this, playlistId, importcallback));
+            ((VideoSpecHolder)specHandle).spec.register(context, TaskExecutor.getInstance().getExecutor(), new PlaylistImportCallback(this, playlistId, callback));
             return;
         }
     }
