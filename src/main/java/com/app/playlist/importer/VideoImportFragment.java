@@ -98,12 +98,12 @@ public class VideoImportFragment extends BaseFragment
      */
     public static VideoImportFragment newInstance(long playlistId, String playlistName)
     {
-        VideoImportFragment videoimportfragment = new VideoImportFragment();
+        VideoImportFragment fragment = new VideoImportFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("platlistId", playlistId);
         bundle.putString("playlistName", playlistName);
-        videoimportfragment.setArguments(bundle);
-        return videoimportfragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void onSelectionStateChanged(boolean hasChecked)
@@ -118,18 +118,18 @@ public class VideoImportFragment extends BaseFragment
     {
         Cursor cursor = adapter.getCursor();
         cursor.moveToPosition(position);
-        VideoInfo videoinfo = MediaCursorHelper.toVideoInfo(cursor, null);
+        VideoInfo videoInfo = MediaCursorHelper.toVideoInfo(cursor, null);
         Uri uri;
-        if (videoinfo.uri != null)
-            uri = videoinfo.uri;
+        if (videoInfo.uri != null)
+            uri = videoInfo.uri;
         else
-            uri = Uri.fromFile(videoinfo.file);
+            uri = Uri.fromFile(videoInfo.file);
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setDataAndType(uri, videoinfo.mimeType);
+        intent.setDataAndType(uri, videoInfo.mimeType);
         try
         {
             startActivity(intent);
-        } catch (ActivityNotFoundException activitynotfoundexception) { }
+        } catch (ActivityNotFoundException e) { }
     }
 
     /**
@@ -139,24 +139,24 @@ public class VideoImportFragment extends BaseFragment
     void importSelected(long playlistId, SparseBooleanArray positions)
     {
         Cursor cursor = adapter.getCursor();
-        VideoMediaSource videomediasource = new VideoMediaSource(getActivity());
-        ColumnIndexes columnindexes = new ColumnIndexes();
-        MediaCursorHelper.bindColumns(columnindexes, cursor);
-        ImportProgressDialog importprogressdialog = new ImportProgressDialog(getActivity());
+        VideoMediaSource source = new VideoMediaSource(getActivity());
+        ColumnIndexes columns = new ColumnIndexes();
+        MediaCursorHelper.bindColumns(columns, cursor);
+        ImportProgressDialog progressDialog = new ImportProgressDialog(getActivity());
         // Every item shares the adapter's cursor and the indexes bound here.
-        ImportTask importtask = new ImportTask(positions.size(), new ImportItemHandler(this, positions, cursor, importprogressdialog, columnindexes, videomediasource, playlistId, listView));
+        ImportTask task = new ImportTask(positions.size(), new ImportItemHandler(this, positions, cursor, progressDialog, columns, source, playlistId, listView));
         View view = View.inflate(getActivity(), LayoutIds.playlist__dialog_import_progress, null);
         // Not cancelable, so only the cancel button closes it.
-        AlertDialog alertdialog = (new android.app.AlertDialog.Builder(getActivity())).setCancelable(false).setView(view).create();
-        importprogressdialog.dialog = alertdialog;
-        importprogressdialog.messageView = (TextView)view.findViewById(ViewIds.title);
-        importprogressdialog.countView = (TextView)view.findViewById(ViewIds.progressText);
-        importprogressdialog.progressBar = (ProgressBar)view.findViewById(ViewIds.progressBar);
-        importprogressdialog.start(importtask);
-        view.findViewById(ViewIds.cancelButton).setOnClickListener(new ImportCancelListener(this, importprogressdialog));
-        importtask.setListener(importprogressdialog);
-        alertdialog.show();
-        importtask.start();
+        AlertDialog dialog = (new android.app.AlertDialog.Builder(getActivity())).setCancelable(false).setView(view).create();
+        progressDialog.dialog = dialog;
+        progressDialog.messageView = (TextView)view.findViewById(ViewIds.title);
+        progressDialog.countView = (TextView)view.findViewById(ViewIds.progressText);
+        progressDialog.progressBar = (ProgressBar)view.findViewById(ViewIds.progressBar);
+        progressDialog.start(task);
+        view.findViewById(ViewIds.cancelButton).setOnClickListener(new ImportCancelListener(this, progressDialog));
+        task.setListener(progressDialog);
+        dialog.show();
+        task.start();
     }
 
     void updateSelectionButton(boolean enabled)
@@ -184,12 +184,12 @@ public class VideoImportFragment extends BaseFragment
         {
             Bundle userData = new Bundle();
             userData.putInt("position", position);
-            GenericPlaylistSelectDialogFragment genericplaylistselectdialogfragment = GenericPlaylistSelectDialogFragment.newInstance(true);
-            Bundle arguments = genericplaylistselectdialogfragment.getArguments();
+            GenericPlaylistSelectDialogFragment dialog = GenericPlaylistSelectDialogFragment.newInstance(true);
+            Bundle arguments = dialog.getArguments();
             arguments.putBundle("userData", userData);
-            genericplaylistselectdialogfragment.setArguments(arguments);
-            genericplaylistselectdialogfragment.setTargetFragment(this, 1);
-            genericplaylistselectdialogfragment.show(getFragmentManager(), "playlist");
+            dialog.setArguments(arguments);
+            dialog.setTargetFragment(this, 1);
+            dialog.show(getFragmentManager(), "playlist");
             return;
         }
     }
@@ -247,15 +247,15 @@ public class VideoImportFragment extends BaseFragment
                 importToPlaylist(playlistId);
             } else
             {
-                GenericPlaylistSelectDialogFragment genericplaylistselectdialogfragment = GenericPlaylistSelectDialogFragment.newInstance(true);
-                genericplaylistselectdialogfragment.setTargetFragment(this, 0);
-                genericplaylistselectdialogfragment.show(getFragmentManager(), "playlist");
+                GenericPlaylistSelectDialogFragment dialog = GenericPlaylistSelectDialogFragment.newInstance(true);
+                dialog.setTargetFragment(this, 0);
+                dialog.show(getFragmentManager(), "playlist");
             }
         }
     }
 
     @Override
-    public GenericPlaylistSelectDialogFragment.Delegate getDelegate(GenericPlaylistSelectDialogFragment genericplaylistselectdialogfragment)
+    public GenericPlaylistSelectDialogFragment.Delegate getDelegate(GenericPlaylistSelectDialogFragment dialog)
     {
         return playlistDelegate;
     }
@@ -275,14 +275,14 @@ public class VideoImportFragment extends BaseFragment
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater menuinflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
-        super.onCreateOptionsMenu(menu, menuinflater);
-        menuinflater.inflate(PlaylistIds.playlist__video_importer_std_mode, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(PlaylistIds.playlist__video_importer_std_mode, menu);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         Bundle arguments = getArguments();
         // A missing argument yields 0, meaning a playlist is chosen later.
@@ -292,7 +292,7 @@ public class VideoImportFragment extends BaseFragment
         // The adapter starts with no cursor; the loader supplies one.
         adapter = new ImportedVideoAdapter(getActivity(), null, imageLoader, mediaSource);
         adapter.setOnCheckedChangeListener(new CheckChangeListener(this));
-        View view = layoutinflater.inflate(LayoutIds.playlist__fragment_video_importer_wrapped, viewgroup, false);
+        View view = inflater.inflate(LayoutIds.playlist__fragment_video_importer_wrapped, container, false);
         listView = (ListView)view.findViewById(ViewIds.listview);
         listView.setAdapter(adapter);
         listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
@@ -320,16 +320,16 @@ public class VideoImportFragment extends BaseFragment
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuitem)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         boolean handled;
-        if (menuitem.getItemId() == ViewIds.menu_import)
+        if (item.getItemId() == ViewIds.menu_import)
         {
             startSelectionMode();
             handled = true;
         } else
         {
-            handled = super.onOptionsItemSelected(menuitem);
+            handled = super.onOptionsItemSelected(item);
         }
         return handled;
     }
