@@ -124,7 +124,7 @@ public class VideoImportFragment extends BaseFragment
             uri = videoInfo.uri;
         else
             uri = Uri.fromFile(videoInfo.file);
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, videoInfo.mimeType);
         try
         {
