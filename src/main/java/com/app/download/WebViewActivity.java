@@ -16,7 +16,7 @@ import com.ui.resources.ViewIds;
 /**
  * An activity for loading the URL in data and showing into the WebView
  */
-public class WebViewActivity extends WebViewActivity2 {
+public class WebViewActivity extends BaseWebViewActivity {
 
   public static final String EXTRA_LAYOUT_RESOURCE_ID = "layoutResId";
   public static final String EXTRA_RESULT_ACTION_ID = "actionId";

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 /**
  * An activity that owns one WebView; links open inside it.
  */
-public class WebViewActivity2 extends Activity {
+public class BaseWebViewActivity extends Activity {
 
 	private WebView webView;
 
