@@ -18,6 +18,6 @@ class OpenUrlClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		fragment.getWebView2().loadUrl(editView.getText().toString());
+		fragment.getWebView().loadUrl(editView.getText().toString());
 	}
 }

@@ -87,7 +87,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 				&& (url.startsWith("http:") || url.startsWith("https:"));
 	}
 
-	final WebView getWebView2() {
+	final WebView getWebView() {
 		return ((BrowserActivity) getActivity()).getWebView();
 	}
 
@@ -137,7 +137,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	private void pauseWebView() {
 		try {
 			Method method = WebView.class.getMethod("onPause");
-			method.invoke(getWebView2());
+			method.invoke(getWebView());
 		} catch (Exception e) {
 		}
 	}
@@ -145,7 +145,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	private void resumeWebView() {
 		try {
 			Method method = WebView.class.getMethod("onResume");
-			method.invoke(getWebView2());
+			method.invoke(getWebView());
 		} catch (Exception e) {
 		}
 	}
@@ -162,7 +162,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	private void setupWebView() {
-		WebView webView = getWebView2();
+		WebView webView = getWebView();
 		ViewGroup parent = (ViewGroup) webContainer.getParent();
 		parent.removeView(webContainer);
 		parent.addView(webView, 0, webContainer.getLayoutParams());
@@ -181,7 +181,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	private void detachWebView() {
-		WebView webView = getWebView2();
+		WebView webView = getWebView();
 		if (webView != null) {
 			ViewParent parent = webView.getParent();
 			if (parent != null) {
@@ -268,8 +268,8 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	final void copyHtml() {
-		final String fallbackTitle = getWebView2().getUrl();
-		jsBridge.evaluate(getWebView2(), "document.documentElement.innerHTML",
+		final String fallbackTitle = getWebView().getUrl();
+		jsBridge.evaluate(getWebView(), "document.documentElement.innerHTML",
 				new HtmlSourceCallback(this, fallbackTitle));
 	}
 
@@ -282,15 +282,15 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	final ShareIntentHandler getPageInfo() {
-		final String url = getWebView2().getUrl();
-		final String title = getWebView2().getTitle();
+		final String url = getWebView().getUrl();
+		final String title = getWebView().getTitle();
 		return TextUtils.isEmpty(url) || !isHttpUrl(url) ? null
 				: new PageShareBuilder(this, url, title).build();
 	}
 
 	final void openBookmarks() {
-		final String title = getWebView2().getTitle();
-		final String url = getWebView2().getUrl();
+		final String title = getWebView().getTitle();
+		final String url = getWebView().getUrl();
 		final String initialTitle = (title == null ? url : title);
 		final Intent intent = new Intent();
 		getApp().setIntentClass(intent, BookmarkActivity.class);
@@ -300,7 +300,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	private void openUrlDialog() {
-		String url = getWebView2().getUrl();
+		String url = getWebView().getUrl();
 		View locationView = View.inflate(getActivity(), LayoutIds.open_url,
 				null);
 		final EditText editView = (EditText) locationView
@@ -315,11 +315,11 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	final void refreshPlayButton() {
-		updatePlayButton(getWebView2().getUrl());
+		updatePlayButton(getWebView().getUrl());
 	}
 
 	final void playVideo() {
-		String url = getWebView2().getUrl();
+		String url = getWebView().getUrl();
 		if (url != null) {
 			Uri uri = Uri.parse(url);
 
@@ -350,8 +350,8 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	@Override
 	public boolean handleBack() {
 		boolean result = false;
-		if (getWebView2().canGoBack()) {
-			getWebView2().goBack();
+		if (getWebView().canGoBack()) {
+			getWebView().goBack();
 			result = true;
 		}
 		return result;
@@ -373,7 +373,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		}
 		initialUrl = (initialUrl == null ? getApp()
 				.getDefaultWebViewStartupUrl() : initialUrl);
-		getWebView2().loadUrl(initialUrl);
+		getWebView().loadUrl(initialUrl);
 		downloadManager
 				.setPlusOneController(((BrowserActivity) getActivity()).getGooglePlusOneHelper());
 	}
@@ -383,7 +383,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		super.onSaveInstanceState(outState);
 		// The page shown is loaded again when the fragment is restored.
 		if (webViewActive) {
-			outState.putString("url", getWebView2().getUrl());
+			outState.putString("url", getWebView().getUrl());
 		}
 	}
 
@@ -404,7 +404,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 			if (resultCode == Activity.RESULT_OK) {
 				Uri uri = data.getData();
 				if (uri != null) {
-					getWebView2().loadUrl(uri.toString());
+					getWebView().loadUrl(uri.toString());
 				}
 			}
 			break;
