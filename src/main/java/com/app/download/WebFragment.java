@@ -48,7 +48,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 
 	private JavaScriptBridge jsBridge;
 
-	private AdManager downloadManager;
+	private AdManager adManager;
 
 	private ViewGroup webContainer;
 
@@ -75,7 +75,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 
 	final void extractDocument(String pageTitle, String pageUrl) {
 		if (pageTitle != null && pageUrl != null && isHttpUrl(pageUrl)) {
-			downloadManager.resumeAds();
+			adManager.resumeAds();
 			startActivityForResult(LinksActivity.newIntentToExtractDocument(
 					getActivity(), pageTitle, Uri.parse(pageUrl)),
 					1);
@@ -210,14 +210,14 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 			startActivity(intent);
 		} else {
 			if (getApp().hasBeadHigherPriority(FlipAction.Middleflip)) {
-				downloadManager.setAdsEnabled(true);
+				adManager.setAdsEnabled(true);
 			} else {
 				boolean ads = getApp().isBeadEnabledForCurrentLocale()
 						&& (Math.random() < getApp()
 								.getBeadPresentationRate());
-				downloadManager.setAdsEnabled(ads);
+				adManager.setAdsEnabled(ads);
 			}
-			downloadManager.showAd(getActivity(), new StartActivityTask(this, intent));
+			adManager.showAd(getActivity(), new StartActivityTask(this, intent));
 		}
 	}
 
@@ -374,7 +374,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		initialUrl = (initialUrl == null ? getApp()
 				.getDefaultWebViewStartupUrl() : initialUrl);
 		getWebView().loadUrl(initialUrl);
-		downloadManager
+		adManager
 				.setPlusOneController(((BrowserActivity) getActivity()).getGooglePlusOneHelper());
 	}
 
@@ -414,12 +414,12 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		downloadManager = new AdManager(null, new DownloadAdListener(this),
+		adManager = new AdManager(null, new DownloadAdListener(this),
 				"dl");
-		downloadManager.setAdsSuppressed(getApp().hasBeadHigherPriority(
+		adManager.setAdsSuppressed(getApp().hasBeadHigherPriority(
 				FlipAction.Middleflip));
 		if (TextUtils.isEmpty(getString(StringIds.appeval_uri))) {
-			downloadManager.getAdController().configure(
+			adManager.getAdController().configure(
 					AdSettings.createDefault());
 		}
 	}
@@ -471,8 +471,8 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (downloadManager != null) {
-			downloadManager.pauseAds();
+		if (adManager != null) {
+			adManager.pauseAds();
 		}
 	}
 
