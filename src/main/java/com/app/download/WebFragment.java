@@ -52,7 +52,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 
 	private ViewGroup webContainer;
 
-	private MenuController webViewHelper;
+	private MenuController menuController;
 
 	private Dialog siteUnsupportedDialog;
 
@@ -125,13 +125,13 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		playButton.setVisibility(visibility);
 	}
 
-	private MenuController getWebViewHelper() {
-		if (webViewHelper == null) {
-			webViewHelper = new MenuController(this,
+	private MenuController getMenuController() {
+		if (menuController == null) {
+			menuController = new MenuController(this,
 					MenuController.createDefaultFilter());
-			webViewHelper.setShareProvider(new ShareDataProvider(this));
+			menuController.setShareProvider(new ShareDataProvider(this));
 		}
-		return webViewHelper;
+		return menuController;
 	}
 
 	private void pauseWebView() {
@@ -452,7 +452,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 				.findViewById(ViewIds.webviewProgressBar);
 		webContainer = (ViewGroup) mainView.findViewById(ViewIds.webview);
 
-		getWebViewHelper().bind(mainView);
+		getMenuController().bind(mainView);
 
 		Button returnToTop = (Button) mainView
 				.findViewById(ViewIds.titlebarTop);
