@@ -198,7 +198,7 @@ public class LinksActivity extends SherlockListActivity
    * Without a registered handler a plain ItemCollector is used; otherwise the handler's list
    * loader gets a file-name key resolver for de-duplication.
    */
-  private void startExtracting(String pageUrl, Uri pageUri)
+  private void startExtracting(String html, Uri pageUri)
   {
     ItemCollector collector;
     MediaInfo handler = handlerForCurrentUri(pageUri);
@@ -234,7 +234,7 @@ public class LinksActivity extends SherlockListActivity
     }
 
     final ExtractionListener extractionListener = new ExtractionListener(this, collector, interestingFileTypes);
-    extractor = ExtractorRegistry.getInstance().createExtractor(new PageScanner(pageUrl, pageUri), extractionListener);
+    extractor = ExtractorRegistry.getInstance().createExtractor(new PageScanner(html, pageUri), extractionListener);
     extractor.setInterestingTypes(interestingFileTypes);
     extractor.setUriFilter(new UriFilter(this));
     // The dialog can be cancelled; the cancel listener stops the extractor and marks the listener
@@ -493,11 +493,11 @@ public class LinksActivity extends SherlockListActivity
    * The document is kept in the object store and only its id travels in the intent; handleIntent
    * takes it back out.
    */
-  public static Intent newIntentToExtractDocument(Activity activity, String title, Uri uri)
+  public static Intent newIntentToExtractDocument(Activity activity, String html, Uri uri)
   {
     Intent i = new Intent();
     i.setClass(activity, BaseActivity.resolveActivityClass(LinksActivity.class));
-    DocumentRef doc = new DocumentRef(title, uri);
+    DocumentRef doc = new DocumentRef(html, uri);
     Long bundleId = ObjectStore.getInstance().put(doc);
     i.putExtra(EXTRA_DOCUMENT_OBJECT_MAP_ID, bundleId);
     return i;

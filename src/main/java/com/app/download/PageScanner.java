@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 
 public class PageScanner
 {
-  private String pageUrl;
+  private String html;
   private Uri pageUri;
   private ResourceListener listener;
   private URI baseUri;
@@ -28,9 +28,9 @@ public class PageScanner
     this(null, null);
   }
 
-  public PageScanner(String pageUrl, Uri pageUri)
+  public PageScanner(String html, Uri pageUri)
   {
-    this.pageUrl = pageUrl;
+    this.html = html;
     this.pageUri = pageUri;
   }
 
@@ -125,7 +125,7 @@ public class PageScanner
       {
         e.printStackTrace();
       }
-      document = Jsoup.parse(pageUrl);
+      document = Jsoup.parse(html);
 
       scanLinks();
       scanResources();

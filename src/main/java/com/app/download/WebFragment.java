@@ -73,11 +73,11 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 				.setPositiveButton(StringIds.ok, new ErrorDialogOkListener(this)).show();
 	}
 
-	final void extractDocument(String pageTitle, String pageUrl) {
-		if (pageTitle != null && pageUrl != null && isHttpUrl(pageUrl)) {
+	final void extractDocument(String html, String pageUrl) {
+		if (html != null && pageUrl != null && isHttpUrl(pageUrl)) {
 			adManager.resumeAds();
 			startActivityForResult(LinksActivity.newIntentToExtractDocument(
-					getActivity(), pageTitle, Uri.parse(pageUrl)),
+					getActivity(), html, Uri.parse(pageUrl)),
 					1);
 		}
 	}
@@ -268,9 +268,9 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	final void copyHtml() {
-		final String fallbackTitle = getWebView().getUrl();
+		final String pageUrl = getWebView().getUrl();
 		jsBridge.evaluate(getWebView(), "document.documentElement.innerHTML",
-				new HtmlSourceCallback(this, fallbackTitle));
+				new HtmlSourceCallback(this, pageUrl));
 	}
 
 	private void openHistory() {
