@@ -105,7 +105,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		}
 	}
 
-	private final boolean isLegacy = Build.VERSION.SDK_INT < 11;
+	private final boolean isLegacy = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 
 	final void updatePlayButton(String url) {
 		boolean result = false;
