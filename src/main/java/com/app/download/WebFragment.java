@@ -325,25 +325,25 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 
 			final ProgressDialog dialog = new ProgressDialog(getActivity());
 			OpenPlayerListener callback = new OpenPlayerListener(this, dialog);
-			VideoUrlExtractor provider = VideoUrlExtractorRegistry.getInstance().createExtractor(uri,
+			VideoUrlExtractor extractor = VideoUrlExtractorRegistry.getInstance().createExtractor(uri,
 					callback);
-			if (provider == null) {
+			if (extractor == null) {
 				MediaInfo matcher = MediaInfoRegistry.getInstance().getMediaInfo(uri);
 				if (matcher == null) {
 					return;
 				}
-				MediaRequest params = new BundleBuilder().put("vimeo.preferredQuality", "sd,hd,mobile").build(matcher);
-				provider = new GenericVideoUrlExtractor(matcher, uri, params, callback);
+				MediaRequest request = new BundleBuilder().put("vimeo.preferredQuality", "sd,hd,mobile").build(matcher);
+				extractor = new GenericVideoUrlExtractor(matcher, uri, request, callback);
 			}
 
-			dialog.setCancelable(provider.isCancelable());
-			dialog.setOnCancelListener(new ExtractionCancelListener(this, provider));
+			dialog.setCancelable(extractor.isCancelable());
+			dialog.setOnCancelListener(new ExtractionCancelListener(this, extractor));
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setIndeterminate(true);
 			dialog.setMessage(getString(StringIds.please_wait));
 			dialog.show();
 
-			provider.start();
+			extractor.start();
 		}
 	}
 
