@@ -2,7 +2,6 @@ package com.app.download;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -128,7 +127,7 @@ public class LinksActivity extends SherlockListActivity
   protected void onStop()
   {
     super.onStop();
-    AnalyticsTracker.getInstance((Context) this).activityStop(this);
+    AnalyticsTracker.getInstance(this).activityStop(this);
     ActivityEventLogger.getInstance().logEvent(this, 4);
   }
 
@@ -136,7 +135,7 @@ public class LinksActivity extends SherlockListActivity
   {
     super.onStart();
     updateDynamicButtons();
-    AnalyticsTracker.getInstance((Context) this).activityStart(this);
+    AnalyticsTracker.getInstance(this).activityStart(this);
     ActivityEventLogger.getInstance().logEvent(this, 3);
     handleIntent(getIntent());
   }
