@@ -63,9 +63,9 @@ public class LinksActivity extends SherlockListActivity
 
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(LayoutIds.links);
-    ListView lv = (ListView) findViewById(android.R.id.list);
-    lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-    lv.setItemsCanFocus(false);
+    ListView listView = (ListView) findViewById(android.R.id.list);
+    listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+    listView.setItemsCanFocus(false);
     ActivityEventLogger.getInstance().logEvent(this, 1);
   }
 
@@ -153,9 +153,9 @@ public class LinksActivity extends SherlockListActivity
   private ArrayAdapter adapterWithItems(List items)
   {
     List titles = new ArrayList();
-    for(Object obj : items)
+    for(Object element : items)
     {
-      LinkItem item = (LinkItem)obj;
+      LinkItem item = (LinkItem)element;
 
       titles.add(titleOfItem(item));
     }
@@ -327,7 +327,7 @@ public class LinksActivity extends SherlockListActivity
 
   final void updateDynamicButtons()
   {
-    updateDownloadButtonEabled();
+    updateDownloadButtonEnabled();
     updateSelectAllButtons();
   }
 
@@ -335,7 +335,7 @@ public class LinksActivity extends SherlockListActivity
    * indexOfValue returns -1 when no position is checked, so the button is enabled only while at
    * least one item is checked.
    */
-  private void updateDownloadButtonEabled()
+  private void updateDownloadButtonEnabled()
   {
     Button button = (Button)findViewById(ViewIds.downloadButton);
     ListView listView = this.getListView();
@@ -376,17 +376,17 @@ public class LinksActivity extends SherlockListActivity
           int sectionPosition = adapter.getSectionPosition(tuple, true);
           int sectionItemCount = adapter.getSectionItemCount(tuple);
           ListView listView = getListView();
-          boolean foundUngrabbedItem = false;
+          boolean foundUncheckedItem = false;
           // One unchecked item in the section is enough to show "select all".
           for(int i=0; i < sectionItemCount; ++i)
           {
             if(!listView.isItemChecked(sectionPosition + i))
             {
-              foundUngrabbedItem = true;
+              foundUncheckedItem = true;
               break;
             }
           }
-          buttonState = foundUngrabbedItem ? 1 : 2;
+          buttonState = foundUncheckedItem ? 1 : 2;
         }
         assert(buttonState == 1 || buttonState == 2);
         button.setText(buttonState == 2 ? StringIds.button_deselect_all : StringIds.button_select_all);
@@ -434,7 +434,7 @@ public class LinksActivity extends SherlockListActivity
     {
       listView.setItemChecked(sectionPosition+i, check);
     }
-    updateDownloadButtonEabled();
+    updateDownloadButtonEnabled();
     updateSelectAllButton(tuple, null, check ? 2 : 1);
   }
 
@@ -494,12 +494,12 @@ public class LinksActivity extends SherlockListActivity
    */
   public static Intent newIntentToExtractDocument(Activity activity, String html, Uri uri)
   {
-    Intent i = new Intent();
-    i.setClass(activity, BaseActivity.resolveActivityClass(LinksActivity.class));
+    Intent intent = new Intent();
+    intent.setClass(activity, BaseActivity.resolveActivityClass(LinksActivity.class));
     DocumentRef doc = new DocumentRef(html, uri);
     Long bundleId = ObjectStore.getInstance().put(doc);
-    i.putExtra(EXTRA_DOCUMENT_OBJECT_MAP_ID, bundleId);
-    return i;
+    intent.putExtra(EXTRA_DOCUMENT_OBJECT_MAP_ID, bundleId);
+    return intent;
   }
 
   public static ArrayList extractInterestingItemsFromResultData(Intent data)
