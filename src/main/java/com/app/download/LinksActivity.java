@@ -161,11 +161,10 @@ public class LinksActivity extends SherlockListActivity
     }
     String[] values = new String[titles.size()];
     titles.toArray(values);
-    ItemArrayAdapter sectionItemAdapter = new ItemArrayAdapter(this,
+    return new ItemArrayAdapter(this,
         this,
         android.R.layout.simple_list_item_multiple_choice ,
         values);
-    return sectionItemAdapter;
   }
 
   private String titleOfItem(LinkItem item)
@@ -189,8 +188,7 @@ public class LinksActivity extends SherlockListActivity
 
   private MediaInfo handlerForCurrentUri(Uri pageUri)
   {
-    MediaInfo handler = MediaSourceRegistry.getInstance().findInfo(pageUri);
-    return handler;
+    return MediaSourceRegistry.getInstance().findInfo(pageUri);
   }
 
   /**
@@ -407,8 +405,7 @@ public class LinksActivity extends SherlockListActivity
     SectionHeaderAdapter headerAdapter = (SectionHeaderAdapter)getListAdapter();
     if(headerAdapter != null)
     {
-      SectionTuple[] tuples = sectionTuples;
-      for(SectionTuple tuple : tuples)
+      for(SectionTuple tuple : sectionTuples)
       {
         updateSelectAllButton(tuple, null);
       }
