@@ -23,7 +23,7 @@ public class MovieHomeActivity extends AdActivity implements HomeHost {
   private DelegateFactory movieListFragmentDelegateBuilder;
   private MovieListDelegate embeddedMovieListFragmentDelegate;
 
-  private SherlockFragment getCurrenFragment() {
+  private SherlockFragment getCurrentFragment() {
     FragmentManager fragmentManager = getSupportFragmentManager();
     SherlockFragment fragment =
         (SherlockFragment) fragmentManager.findFragmentById(ViewIds.fragmentContainer);
@@ -65,7 +65,7 @@ public class MovieHomeActivity extends AdActivity implements HomeHost {
 
   @Override
   public void onBackPressed() {
-    SherlockFragment fragment = getCurrenFragment();
+    SherlockFragment fragment = getCurrentFragment();
 
     // The current fragment gets the back press first; only if it is not a handler, or declines,
     // does the back stack pop.
