@@ -55,8 +55,8 @@ public class MenuController {
         }
     }
 
-    public MenuController(Fragment f, MenuFilter mf){
-        setup(f, mf);
+    public MenuController(Fragment fragment, MenuFilter filter){
+        setup(fragment, filter);
     }
 
     public static MenuFilter createDefaultFilter(){
@@ -71,18 +71,18 @@ public class MenuController {
         return new PrimaryMenuFilter(new ExcludingMenuFilter(new DefaultMenuFilter(), excluding));
     }
 
-    public MenuController(VideoImportFragment frag){
+    public MenuController(VideoImportFragment fragment){
         // The import screen hides its own entry (action 6) so it cannot reopen itself.
-        setup(frag, createFilter(6));
+        setup(fragment, createFilter(6));
     }
 
     public MenuController(HomeFragment home){
         setup(home, defaultFilter);
     }
 
-    private void setup(Fragment f, MenuFilter mf){
-        this.fragment = f;
-        this.filter = mf;
+    private void setup(Fragment fragment, MenuFilter filter){
+        this.fragment = fragment;
+        this.filter = filter;
     }
 
     /**
@@ -146,21 +146,20 @@ public class MenuController {
     }
 
     public void openPlaylists(){
-        Intent it = null;
-        it = PlaylistActivity.newIntentToShowPlaylists(getActivity());
+        Intent intent = PlaylistActivity.newIntentToShowPlaylists(getActivity());
         // The pull notification is cancelled before the playlist screen starts.
         getApp().getAltPullNotificationHelper().cancel();
-        fragment.startActivity(it);
+        fragment.startActivity(intent);
     }
 
     public void openNews(){
-        Intent it = DownloadActivity.newIntentToView(getActivity());
-        fragment.startActivity(it);
+        Intent intent = DownloadActivity.newIntentToView(getActivity());
+        fragment.startActivity(intent);
     }
 
     public void openVideoImport(){
-        Intent it = VideoImportActivity.newIntent(getActivity());
-        fragment.startActivity(it);
+        Intent intent = VideoImportActivity.newIntent(getActivity());
+        fragment.startActivity(intent);
     }
 
     public void shareApp(){
@@ -171,8 +170,8 @@ public class MenuController {
 
         String url = fragment.getString(StringIds.viral_twitter_url);
         String hashtag = fragment.getString(StringIds.viral_twitter_hashtags);
-        ShareIntentHandler sih = new ShareIntentHandler(fragment, desc.toString(), url, hashtag);
-        showShareDialog(sih);
+        ShareIntentHandler shareHandler = new ShareIntentHandler(fragment, desc.toString(), url, hashtag);
+        showShareDialog(shareHandler);
     }
 
     /**
@@ -182,14 +181,14 @@ public class MenuController {
         if (shareProvider == null) {
             shareApp();
         } else {
-            ShareIntentHandler sih = shareProvider.createShareDialog();
-            showShareDialog(sih);
+            ShareIntentHandler shareHandler = shareProvider.createShareDialog();
+            showShareDialog(shareHandler);
         }
     }
 
     public void openPreferences(){
-        Intent it = getApp().createIntentToLaunchPreferencesActivity();
-        fragment.startActivity(it);
+        Intent intent = getApp().createIntentToLaunchPreferencesActivity();
+        fragment.startActivity(intent);
     }
 
     private AppBase getApp(){
@@ -204,9 +203,9 @@ public class MenuController {
     /**
      * A null handler or a null dialog is ignored, so nothing is shown.
      */
-    private void showShareDialog(ShareIntentHandler sih){
-        if (sih != null){
-            AlertDialog sharedialog = sih.buildDialog(getActivity());
+    private void showShareDialog(ShareIntentHandler shareHandler){
+        if (shareHandler != null){
+            AlertDialog sharedialog = shareHandler.buildDialog(getActivity());
             if (sharedialog != null){
                 sharedialog.show();
             }
