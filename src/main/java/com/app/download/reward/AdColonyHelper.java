@@ -75,11 +75,11 @@ public class AdColonyHelper {
 		} else {
 			// A single zone id is given the empty key, so ":abc" maps "" to "abc", which
 			// getDefaultZone then finds.
-			String key = context.getString(StringIds.adcolony_zone_id);
-			if (!TextUtils.isEmpty(key)) {
-				String[] temp = new String[1];
-				temp[0] = ":" + key;
-				zoneMap = parseZoneMap(temp);
+			String zoneId = context.getString(StringIds.adcolony_zone_id);
+			if (!TextUtils.isEmpty(zoneId)) {
+				String[] entries = new String[1];
+				entries[0] = ":" + zoneId;
+				zoneMap = parseZoneMap(entries);
 			} else {
 				zoneMap = Collections.emptyMap();
 			}
@@ -88,15 +88,15 @@ public class AdColonyHelper {
 	}
 
 	public static String buildSettingsString(Context context) {
-		String val = getAppVersion(context);
+		String version = getAppVersion(context);
 		StringBuilder sb = new StringBuilder();
 		sb.append("version:");
-		sb.append(val);
+		sb.append(version);
 		sb.append(",");
 		sb.append("store:");
 		sb.append(context.getString(StringIds.adcolony_option_store));
-		boolean lifc = context.getResources().getBoolean(BoolIds.adcolony_option_skippable);
-		if (lifc) {
+		boolean skippable = context.getResources().getBoolean(BoolIds.adcolony_option_skippable);
+		if (skippable) {
 			sb.append(",");
 			sb.append("skippable");
 		}
@@ -164,24 +164,24 @@ public class AdColonyHelper {
 	/**
 	 * Splits at the first colon only, so "a:b:c" gives key "a" and value "b:c".
 	 */
-	private static String[] splitZoneEntry(String str) {
-		int i = str.indexOf(':');
-		if (i == -1) {
+	private static String[] splitZoneEntry(String entry) {
+		int colon = entry.indexOf(':');
+		if (colon == -1) {
 			return null;
 		}
-		String[] ret = new String[2];
-		ret[0] = str.substring(0, i);
-		ret[1] = str.substring(i + 1);
-		return ret;
+		String[] keyValue = new String[2];
+		keyValue[0] = entry.substring(0, colon);
+		keyValue[1] = entry.substring(colon + 1);
+		return keyValue;
 	}
 
-	private static Map parseZoneMap(String[] strArray) {
+	private static Map parseZoneMap(String[] entries) {
 		Map map = new LinkedHashMap();
-		for (String str : strArray) {
-			String[] keyValue = splitZoneEntry(str);
+		for (String entry : entries) {
+			String[] keyValue = splitZoneEntry(entry);
 			if (keyValue == null) {
 				// An entry with no colon is used as both key and value.
-				map.put(str, str);
+				map.put(entry, entry);
 			} else {
 				map.put(keyValue[0], keyValue[1]);
 			}
