@@ -21,24 +21,24 @@ public class MediaTypes {
 
     public static int getMediaType(final Uri uri) {
         final String lastPathSegment = uri.getLastPathSegment();
-        int n = 0;
+        int mediaType = 0;
         if (lastPathSegment != null) {
             final int lastIndex = lastPathSegment.lastIndexOf('.');
             if (lastIndex > 0) {
-                final String substring = lastPathSegment.substring(lastIndex + 1);
-                if ("pdf".equals(substring)) {
-                    n = 2;
-                } else if (MediaTypes.MOVIE_SUFFIXES.contains(substring)) {
-                    n = 1;
+                final String suffix = lastPathSegment.substring(lastIndex + 1);
+                if ("pdf".equals(suffix)) {
+                    mediaType = 2;
+                } else if (MediaTypes.MOVIE_SUFFIXES.contains(suffix)) {
+                    mediaType = 1;
                 } else {
-                    n = 0;
-                    if (MediaTypes.IMAGE_SUFFIXES.contains(substring)) {
-                        n = 3;
+                    mediaType = 0;
+                    if (MediaTypes.IMAGE_SUFFIXES.contains(suffix)) {
+                        mediaType = 3;
                     }
                 }
             }
         }
-        return n;
+        return mediaType;
     }
 
     public static String getImageSuffix(final File file) {
@@ -52,31 +52,31 @@ public class MediaTypes {
     }
 
     // Detects the image format from the leading bytes of the file
-    private static String sniffImageSuffix(final byte[] array) {
-        if (startsWith(array, new byte[]{}))
+    private static String sniffImageSuffix(final byte[] bytes) {
+        if (startsWith(bytes, new byte[]{}))
             return "jpg";
-        if (startsWith(array, new byte[]{}))
+        if (startsWith(bytes, new byte[]{}))
             return "png";
-        if (startsWith(array, new byte[]{}) || startsWith(array, new byte[]{}))
+        if (startsWith(bytes, new byte[]{}) || startsWith(bytes, new byte[]{}))
             return "tiff";
-        if (startsWith(array, new byte[]{}))
+        if (startsWith(bytes, new byte[]{}))
             return "gif";
-        if (startsWith(array, new byte[]{}))
+        if (startsWith(bytes, new byte[]{}))
             return "bmp";
         return null;
     }
 
-    private static boolean startsWith(final byte[] array, final byte[] array2) {
-        boolean b = false;
-        if (array.length >= array2.length) {
-            b = true;
-            for (int length = array2.length, i = 0; i < length; ++i) {
-                if (array[i] != array2[i]) {
-                    b = false;
+    private static boolean startsWith(final byte[] bytes, final byte[] prefix) {
+        boolean matches = false;
+        if (bytes.length >= prefix.length) {
+            matches = true;
+            for (int length = prefix.length, i = 0; i < length; ++i) {
+                if (bytes[i] != prefix[i]) {
+                    matches = false;
                     break;
                 }
             }
         }
-        return b;
+        return matches;
     }
 }
