@@ -16,7 +16,7 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
     }
 
     @Override
-    public void onScanCompleted(final String s, final Uri uri) {
+    public void onScanCompleted(final String path, final Uri uri) {
         Log.d(DownloadService.TAG, "onScanCompleted: " + uri);
         if ("Movies".equals(this.download.getFolderName())) {
             this.service.addVideoToPlaylist(this.download, uri);

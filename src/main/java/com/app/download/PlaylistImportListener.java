@@ -18,8 +18,8 @@ class PlaylistImportListener implements LocalVideoManager.ImportCompletionHandle
     }
 
     @Override
-    public void onImportComplete(final long n) {
-        PlaylistUtil.addVideos(this.context, this.playlistId, new long[]{n});
-        Log.d(DownloadService.TAG, "video #" + n + " is added to playlist #" + this.playlistId);
+    public void onImportComplete(final long videoId) {
+        PlaylistUtil.addVideos(this.context, this.playlistId, new long[]{videoId});
+        Log.d(DownloadService.TAG, "video #" + videoId + " is added to playlist #" + this.playlistId);
     }
 }
