@@ -30,9 +30,9 @@ public class MediaListLoader extends ItemCollector {
 				.resolveKey(source) : null;
 	}
 
-	public static MediaListLoader create(Context context, Uri uri, String requestId,
+	public static MediaListLoader create(Context context, Uri uri, String fileName,
 			MediaInfo urlMatcher, ItemKeyResolver keyResolver) {
-		SimpleInterestingItem source = (requestId == null) ? null : new SimpleInterestingItem(
+		SimpleInterestingItem source = (fileName == null) ? null : new SimpleInterestingItem(
 				new DownloadTaskFactory());
 		if (source != null) {
 			source.setType(1);
