@@ -22,7 +22,7 @@ public class PointUris {
 
     private Uri buildPointUri(UriResolver res, String name){
         // Example: "point" gives "/page/point/@appcode@".
-        String upath = "/page/" + name + "/@appcode@";
-        return res.resolve(upath);
+        String path = "/page/" + name + "/@appcode@";
+        return res.resolve(path);
     }
 }
