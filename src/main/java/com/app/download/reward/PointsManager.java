@@ -52,8 +52,8 @@ public class PointsManager {
 		long currentPoints = this.application.getPointManagerWrapper().getPoints();
 		// Clamps the long total into int range only to choose the plural form; the full long value
 		// is still formatted. For example, 3000000000 selects the form for 2147483647.
-		int p = (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, currentPoints));
-		String totalPoints = resources.getQuantityString(PluralIds.pts_current_pts, p, currentPoints);
+		int pluralQuantity = (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, currentPoints));
+		String totalPoints = resources.getQuantityString(PluralIds.pts_current_pts, pluralQuantity, currentPoints);
 		String message = String.format(resources.getString(StringIds.pts_point_added_with_current_pts_fmt), pointsToAdd, totalPoints);
 		// Show message.
 		Context context = this.application.getApplicationContext();
