@@ -37,10 +37,10 @@ public class ShareIntentHandler extends ShareHandler {
   /**
    * Only Twitter and FacebookSharer earn a bonus; other targets get nothing.
    */
-  private void awardShareBonus(ShareTarget shareKey) {
+  private void awardShareBonus(ShareTarget target) {
     String bonusKey = null;
 
-    switch (shareKey) {
+    switch (target) {
       case Twitter:
         bonusKey = "gen.bonus.twitter";
         break;
@@ -55,10 +55,10 @@ public class ShareIntentHandler extends ShareHandler {
     }
   }
 
-  private void trackSharePress(ShareTarget shareKey) {
+  private void trackSharePress(ShareTarget target) {
     String eventName = null;
 
-    switch (shareKey) {
+    switch (target) {
       case Twitter:
         eventName = "share_twitter_press";
         break;
@@ -82,14 +82,14 @@ public class ShareIntentHandler extends ShareHandler {
   }
 
   @Override
-  protected String buildShareText(ShareTarget shareKey, Bundle params) {
+  protected String buildShareText(ShareTarget target, Bundle params) {
     // The hashtag goes into params for every target, even ones that may not use it.
     params.putString("twitter.hashtag", hashtag);
     String bodyText = text;
 
     // A target that takes no "url" extra gets the URL added to the body text; an empty URL is put
     // in params instead.
-    if (!acceptsExtra(shareKey, "url") && !TextUtils.isEmpty(url)) {
+    if (!acceptsExtra(target, "url") && !TextUtils.isEmpty(url)) {
       bodyText += " " + url;
 
     } else {
@@ -100,25 +100,25 @@ public class ShareIntentHandler extends ShareHandler {
   }
 
   @Override
-  protected void openShareUri(ShareTarget shareKey, Uri uri) {
+  protected void openShareUri(ShareTarget target, Uri uri) {
     // Tracking and the bonus run before the web view opens, so both are recorded even if loading
     // fails.
-    trackSharePress(shareKey);
-    awardShareBonus(shareKey);
+    trackSharePress(target);
+    awardShareBonus(target);
 
     AppBase application = (AppBase) getHostActivity().getApplication();
     application.openUriInSimpleWebViewActivity(fragment, uri);
   }
 
   @Override
-  protected boolean launchShareIntent(ShareTarget shareKey, Intent intent) {
+  protected boolean launchShareIntent(ShareTarget target, Intent intent) {
     boolean success = true;
 
     try {
       fragment.startActivity(intent);
       // The press is tracked only when an app handled the intent; when none exists, false is
       // returned so the caller can fall back.
-      trackSharePress(shareKey);
+      trackSharePress(target);
 
     } catch (ActivityNotFoundException e) {
       success = false;
