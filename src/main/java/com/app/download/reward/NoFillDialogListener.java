@@ -22,8 +22,7 @@ class NoFillDialogListener implements AdResultListener {
 		// Only NoFill is acted on; it goes through the singleton rather than this listener's
 		// manager field.
 		if (result == AdResult.NoFill) {
-			PointsManager pointsManager = PointsManager.getInstance();
-			pointsManager.showAdExhaustedDialog(this.activity);
+			PointsManager.getInstance().showAdExhaustedDialog(this.activity);
 		}
 	}
 
