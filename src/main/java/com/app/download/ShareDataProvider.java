@@ -10,7 +10,7 @@ class ShareDataProvider implements ShareDialogProvider {
 
 	@Override
 	public ShareIntentHandler createShareDialog() {
-		return fragment.getPageInfo();
+		return fragment.getPageShareHandler();
 	}
 
 }

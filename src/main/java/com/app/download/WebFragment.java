@@ -281,7 +281,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		startActivity(getApp().createIntentToLaunchPreferencesActivity());
 	}
 
-	final ShareIntentHandler getPageInfo() {
+	final ShareIntentHandler getPageShareHandler() {
 		final String url = getWebView().getUrl();
 		final String title = getWebView().getTitle();
 		return TextUtils.isEmpty(url) || !isHttpUrl(url) ? null
