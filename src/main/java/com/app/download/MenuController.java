@@ -181,7 +181,7 @@ public class MenuController {
         if (shareProvider == null) {
             shareApp();
         } else {
-            ShareIntentHandler shareHandler = shareProvider.createShareDialog();
+            ShareIntentHandler shareHandler = shareProvider.createShareHandler();
             showShareDialog(shareHandler);
         }
     }

@@ -9,7 +9,7 @@ class ShareDataProvider implements ShareDialogProvider {
 	}
 
 	@Override
-	public ShareIntentHandler createShareDialog() {
+	public ShareIntentHandler createShareHandler() {
 		return fragment.getPageShareHandler();
 	}
 
