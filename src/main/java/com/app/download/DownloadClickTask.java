@@ -16,7 +16,7 @@ class DownloadClickTask implements Runnable
   public void run()
   {
     // Logs the press first, then hands the items back and finishes the activity.
-    ShareLauncher.getInstance().logEvent(activity, "dl_button_press");
+    AnalyticsEventLogger.getInstance().logEvent(activity, "dl_button_press");
     activity.returnSelectedItems(items);
   }
 }

@@ -77,7 +77,7 @@ public class ShareIntentHandler extends ShareHandler {
     }
 
     if (eventName != null) {
-      ShareLauncher.getInstance().logEvent(getHostActivity(), eventName);
+      AnalyticsEventLogger.getInstance().logEvent(getHostActivity(), eventName);
     }
   }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Shared single instance that forwards event names to the analytics tracker.
  */
-public class ShareLauncher {
-    private static ShareLauncher instance = new ShareLauncher();
+public class AnalyticsEventLogger {
+    private static AnalyticsEventLogger instance = new AnalyticsEventLogger();
 
-    public static ShareLauncher getInstance(){
+    public static AnalyticsEventLogger getInstance(){
         return instance;
     }
     public void logEvent(Context context, String name){
