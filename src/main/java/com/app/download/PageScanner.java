@@ -157,8 +157,8 @@ public class PageScanner
 
   protected void scanResources()
   {
-    Elements links = document.select("[src]");
-    for (Element resourceTag : links)
+    Elements resourceTags = document.select("[src]");
+    for (Element resourceTag : resourceTags)
     {
       // The listener is checked on every element, so clearing it stops the scan part way through.
       if(listener == null)
@@ -169,14 +169,14 @@ public class PageScanner
       int type = resourceType(resourceTag);
       if(type != -1)
       {
-        String href = resourceTag.attr("src");
+        String src = resourceTag.attr("src");
         title = resourceTag.attr("title");
         // jsoup returns an empty string for an absent attribute.
         if(title.length() == 0)
         {
           title = resourceTag.attr("alt");
         }
-        Uri uri = resolveUri(href);
+        Uri uri = resolveUri(src);
         if(uri != null)
         {
           listener.onResource(type, uri, title.trim(), attributesMap(resourceTag.attributes()));
