@@ -98,12 +98,12 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     // Replace the placeholder view from the layout with the activity's WebView,
     // keeping its position and layout params
-    View webview = findViewById(ViewIds.webview);
+    View placeholder = findViewById(ViewIds.webview);
     // The layout only reserves a placeholder, so the activity's own WebView is put in at index 0
     // with the placeholder's layout params.
-    ViewGroup webviewParent = (ViewGroup) webview.getParent();
-    webviewParent.removeView(webview);
-    webviewParent.addView(getWebView(), 0, webview.getLayoutParams());
+    ViewGroup webviewParent = (ViewGroup) placeholder.getParent();
+    webviewParent.removeView(placeholder);
+    webviewParent.addView(getWebView(), 0, placeholder.getLayoutParams());
 
     // Reset the progress bar and make it visible before the page is loaded
     webviewProgressBar.setProgress(0);
