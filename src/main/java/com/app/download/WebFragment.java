@@ -50,7 +50,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 
 	private AdManager adManager;
 
-	private ViewGroup webContainer;
+	private ViewGroup webViewPlaceholder;
 
 	private MenuController menuController;
 
@@ -163,9 +163,9 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 
 	private void setupWebView() {
 		WebView webView = getWebView();
-		ViewGroup parent = (ViewGroup) webContainer.getParent();
-		parent.removeView(webContainer);
-		parent.addView(webView, 0, webContainer.getLayoutParams());
+		ViewGroup parent = (ViewGroup) webViewPlaceholder.getParent();
+		parent.removeView(webViewPlaceholder);
+		parent.addView(webView, 0, webViewPlaceholder.getLayoutParams());
 
 		webView.setWebViewClient(new BrowserWebViewClient(this));
 
@@ -450,7 +450,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		shareButton = (Button) mainView.findViewById(ViewIds.titlebarShare);
 		progressBar = (ProgressBar) mainView
 				.findViewById(ViewIds.webviewProgressBar);
-		webContainer = (ViewGroup) mainView.findViewById(ViewIds.webview);
+		webViewPlaceholder = (ViewGroup) mainView.findViewById(ViewIds.webview);
 
 		getMenuController().bind(mainView);
 
