@@ -2,7 +2,6 @@ package com.app.download;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -64,9 +63,9 @@ public class LinksActivity extends SherlockListActivity
 
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(LayoutIds.links);
-    ListView lv = (ListView) findViewById(android.R.id.list);
-    lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-    lv.setItemsCanFocus(false);
+    ListView listView = (ListView) findViewById(android.R.id.list);
+    listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+    listView.setItemsCanFocus(false);
     ActivityEventLogger.getInstance().logEvent(this, 1);
   }
 
@@ -128,7 +127,7 @@ public class LinksActivity extends SherlockListActivity
   protected void onStop()
   {
     super.onStop();
-    AnalyticsTracker.getInstance((Context) this).activityStop(this);
+    AnalyticsTracker.getInstance(this).activityStop(this);
     ActivityEventLogger.getInstance().logEvent(this, 4);
   }
 
@@ -136,7 +135,7 @@ public class LinksActivity extends SherlockListActivity
   {
     super.onStart();
     updateDynamicButtons();
-    AnalyticsTracker.getInstance((Context) this).activityStart(this);
+    AnalyticsTracker.getInstance(this).activityStart(this);
     ActivityEventLogger.getInstance().logEvent(this, 3);
     handleIntent(getIntent());
   }
@@ -154,19 +153,18 @@ public class LinksActivity extends SherlockListActivity
   private ArrayAdapter adapterWithItems(List items)
   {
     List titles = new ArrayList();
-    for(Object obj : items)
+    for(Object element : items)
     {
-      LinkItem item = (LinkItem)obj;
+      LinkItem item = (LinkItem)element;
 
       titles.add(titleOfItem(item));
     }
     String[] values = new String[titles.size()];
     titles.toArray(values);
-    ItemArrayAdapter sectionItemAdapter = new ItemArrayAdapter(this,
+    return new ItemArrayAdapter(this,
         this,
         android.R.layout.simple_list_item_multiple_choice ,
         values);
-    return sectionItemAdapter;
   }
 
   private String titleOfItem(LinkItem item)
@@ -190,15 +188,14 @@ public class LinksActivity extends SherlockListActivity
 
   private MediaInfo handlerForCurrentUri(Uri pageUri)
   {
-    MediaInfo handler = MediaSourceRegistry.getInstance().findInfo(pageUri);
-    return handler;
+    return MediaSourceRegistry.getInstance().findInfo(pageUri);
   }
 
   /**
    * Without a registered handler a plain ItemCollector is used; otherwise the handler's list
    * loader gets a file-name key resolver for de-duplication.
    */
-  private void startExtracting(String pageUrl, Uri pageUri)
+  private void startExtracting(String html, Uri pageUri)
   {
     ItemCollector collector;
     MediaInfo handler = handlerForCurrentUri(pageUri);
@@ -234,7 +231,7 @@ public class LinksActivity extends SherlockListActivity
     }
 
     final ExtractionListener extractionListener = new ExtractionListener(this, collector, interestingFileTypes);
-    extractor = ExtractorRegistry.getInstance().createExtractor(new PageScanner(pageUrl, pageUri), extractionListener);
+    extractor = ExtractorRegistry.getInstance().createExtractor(new PageScanner(html, pageUri), extractionListener);
     extractor.setInterestingTypes(interestingFileTypes);
     extractor.setUriFilter(new UriFilter(this));
     // The dialog can be cancelled; the cancel listener stops the extractor and marks the listener
@@ -328,7 +325,7 @@ public class LinksActivity extends SherlockListActivity
 
   final void updateDynamicButtons()
   {
-    updateDownloadButtonEabled();
+    updateDownloadButtonEnabled();
     updateSelectAllButtons();
   }
 
@@ -336,7 +333,7 @@ public class LinksActivity extends SherlockListActivity
    * indexOfValue returns -1 when no position is checked, so the button is enabled only while at
    * least one item is checked.
    */
-  private void updateDownloadButtonEabled()
+  private void updateDownloadButtonEnabled()
   {
     Button button = (Button)findViewById(ViewIds.downloadButton);
     ListView listView = this.getListView();
@@ -377,17 +374,17 @@ public class LinksActivity extends SherlockListActivity
           int sectionPosition = adapter.getSectionPosition(tuple, true);
           int sectionItemCount = adapter.getSectionItemCount(tuple);
           ListView listView = getListView();
-          boolean foundUngrabbedItem = false;
+          boolean foundUncheckedItem = false;
           // One unchecked item in the section is enough to show "select all".
           for(int i=0; i < sectionItemCount; ++i)
           {
             if(!listView.isItemChecked(sectionPosition + i))
             {
-              foundUngrabbedItem = true;
+              foundUncheckedItem = true;
               break;
             }
           }
-          buttonState = foundUngrabbedItem ? 1 : 2;
+          buttonState = foundUncheckedItem ? 1 : 2;
         }
         assert(buttonState == 1 || buttonState == 2);
         button.setText(buttonState == 2 ? StringIds.button_deselect_all : StringIds.button_select_all);
@@ -408,8 +405,7 @@ public class LinksActivity extends SherlockListActivity
     SectionHeaderAdapter headerAdapter = (SectionHeaderAdapter)getListAdapter();
     if(headerAdapter != null)
     {
-      SectionTuple[] tuples = sectionTuples;
-      for(SectionTuple tuple : tuples)
+      for(SectionTuple tuple : sectionTuples)
       {
         updateSelectAllButton(tuple, null);
       }
@@ -435,7 +431,7 @@ public class LinksActivity extends SherlockListActivity
     {
       listView.setItemChecked(sectionPosition+i, check);
     }
-    updateDownloadButtonEabled();
+    updateDownloadButtonEnabled();
     updateSelectAllButton(tuple, null, check ? 2 : 1);
   }
 
@@ -493,14 +489,14 @@ public class LinksActivity extends SherlockListActivity
    * The document is kept in the object store and only its id travels in the intent; handleIntent
    * takes it back out.
    */
-  public static Intent newIntentToExtractDocument(Activity activity, String title, Uri uri)
+  public static Intent newIntentToExtractDocument(Activity activity, String html, Uri uri)
   {
-    Intent i = new Intent();
-    i.setClass(activity, BaseActivity.resolveActivityClass(LinksActivity.class));
-    DocumentRef doc = new DocumentRef(title, uri);
+    Intent intent = new Intent();
+    intent.setClass(activity, BaseActivity.resolveActivityClass(LinksActivity.class));
+    DocumentRef doc = new DocumentRef(html, uri);
     Long bundleId = ObjectStore.getInstance().put(doc);
-    i.putExtra(EXTRA_DOCUMENT_OBJECT_MAP_ID, bundleId);
-    return i;
+    intent.putExtra(EXTRA_DOCUMENT_OBJECT_MAP_ID, bundleId);
+    return intent;
   }
 
   public static ArrayList extractInterestingItemsFromResultData(Intent data)

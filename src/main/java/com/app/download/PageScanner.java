@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 
 public class PageScanner
 {
-  private String pageUrl;
+  private String html;
   private Uri pageUri;
   private ResourceListener listener;
   private URI baseUri;
@@ -28,9 +28,9 @@ public class PageScanner
     this(null, null);
   }
 
-  public PageScanner(String pageUrl, Uri pageUri)
+  public PageScanner(String html, Uri pageUri)
   {
-    this.pageUrl = pageUrl;
+    this.html = html;
     this.pageUri = pageUri;
   }
 
@@ -125,7 +125,7 @@ public class PageScanner
       {
         e.printStackTrace();
       }
-      document = Jsoup.parse(pageUrl);
+      document = Jsoup.parse(html);
 
       scanLinks();
       scanResources();
@@ -157,8 +157,8 @@ public class PageScanner
 
   protected void scanResources()
   {
-    Elements links = document.select("[src]");
-    for (Element resourceTag : links)
+    Elements resourceTags = document.select("[src]");
+    for (Element resourceTag : resourceTags)
     {
       // The listener is checked on every element, so clearing it stops the scan part way through.
       if(listener == null)
@@ -169,14 +169,14 @@ public class PageScanner
       int type = resourceType(resourceTag);
       if(type != -1)
       {
-        String href = resourceTag.attr("src");
+        String src = resourceTag.attr("src");
         title = resourceTag.attr("title");
         // jsoup returns an empty string for an absent attribute.
         if(title.length() == 0)
         {
           title = resourceTag.attr("alt");
         }
-        Uri uri = resolveUri(href);
+        Uri uri = resolveUri(src);
         if(uri != null)
         {
           listener.onResource(type, uri, title.trim(), attributesMap(resourceTag.attributes()));

@@ -9,8 +9,8 @@ class ShareDataProvider implements ShareDialogProvider {
 	}
 
 	@Override
-	public ShareIntentHandler createShareDialog() {
-		return fragment.getPageInfo();
+	public ShareIntentHandler createShareHandler() {
+		return fragment.getPageShareHandler();
 	}
 
 }

@@ -48,11 +48,11 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 
 	private JavaScriptBridge jsBridge;
 
-	private AdManager downloadManager;
+	private AdManager adManager;
 
-	private ViewGroup webContainer;
+	private ViewGroup webViewPlaceholder;
 
-	private MenuController webViewHelper;
+	private MenuController menuController;
 
 	private Dialog siteUnsupportedDialog;
 
@@ -73,11 +73,11 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 				.setPositiveButton(StringIds.ok, new ErrorDialogOkListener(this)).show();
 	}
 
-	final void extractDocument(String pageTitle, String pageUrl) {
-		if (pageTitle != null && pageUrl != null && isHttpUrl(pageUrl)) {
-			downloadManager.resumeAds();
+	final void extractDocument(String html, String pageUrl) {
+		if (html != null && pageUrl != null && isHttpUrl(pageUrl)) {
+			adManager.resumeAds();
 			startActivityForResult(LinksActivity.newIntentToExtractDocument(
-					getActivity(), pageTitle, Uri.parse(pageUrl)),
+					getActivity(), html, Uri.parse(pageUrl)),
 					1);
 		}
 	}
@@ -87,7 +87,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 				&& (url.startsWith("http:") || url.startsWith("https:"));
 	}
 
-	final WebView getWebView2() {
+	final WebView getWebView() {
 		return ((BrowserActivity) getActivity()).getWebView();
 	}
 
@@ -105,7 +105,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		}
 	}
 
-	private final boolean isLegacy = Build.VERSION.SDK_INT < 11;
+	private final boolean isLegacy = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 
 	final void updatePlayButton(String url) {
 		boolean result = false;
@@ -125,19 +125,19 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		playButton.setVisibility(visibility);
 	}
 
-	private MenuController getWebViewHelper() {
-		if (webViewHelper == null) {
-			webViewHelper = new MenuController(this,
+	private MenuController getMenuController() {
+		if (menuController == null) {
+			menuController = new MenuController(this,
 					MenuController.createDefaultFilter());
-			webViewHelper.setShareProvider(new ShareDataProvider(this));
+			menuController.setShareProvider(new ShareDataProvider(this));
 		}
-		return webViewHelper;
+		return menuController;
 	}
 
 	private void pauseWebView() {
 		try {
 			Method method = WebView.class.getMethod("onPause");
-			method.invoke(getWebView2());
+			method.invoke(getWebView());
 		} catch (Exception e) {
 		}
 	}
@@ -145,7 +145,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	private void resumeWebView() {
 		try {
 			Method method = WebView.class.getMethod("onResume");
-			method.invoke(getWebView2());
+			method.invoke(getWebView());
 		} catch (Exception e) {
 		}
 	}
@@ -162,10 +162,10 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	private void setupWebView() {
-		WebView webView = getWebView2();
-		ViewGroup parent = (ViewGroup) webContainer.getParent();
-		parent.removeView(webContainer);
-		parent.addView(webView, 0, webContainer.getLayoutParams());
+		WebView webView = getWebView();
+		ViewGroup parent = (ViewGroup) webViewPlaceholder.getParent();
+		parent.removeView(webViewPlaceholder);
+		parent.addView(webView, 0, webViewPlaceholder.getLayoutParams());
 
 		webView.setWebViewClient(new BrowserWebViewClient(this));
 
@@ -181,7 +181,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	private void detachWebView() {
-		WebView webView = getWebView2();
+		WebView webView = getWebView();
 		if (webView != null) {
 			ViewParent parent = webView.getParent();
 			if (parent != null) {
@@ -210,14 +210,14 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 			startActivity(intent);
 		} else {
 			if (getApp().hasBeadHigherPriority(FlipAction.Middleflip)) {
-				downloadManager.setAdsEnabled(true);
+				adManager.setAdsEnabled(true);
 			} else {
 				boolean ads = getApp().isBeadEnabledForCurrentLocale()
 						&& (Math.random() < getApp()
 								.getBeadPresentationRate());
-				downloadManager.setAdsEnabled(ads);
+				adManager.setAdsEnabled(ads);
 			}
-			downloadManager.showAd(getActivity(), new StartActivityTask(this, intent));
+			adManager.showAd(getActivity(), new StartActivityTask(this, intent));
 		}
 	}
 
@@ -268,9 +268,9 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	final void copyHtml() {
-		final String fallbackTitle = getWebView2().getUrl();
-		jsBridge.evaluate(getWebView2(), "document.documentElement.innerHTML",
-				new HtmlSourceCallback(this, fallbackTitle));
+		final String pageUrl = getWebView().getUrl();
+		jsBridge.evaluate(getWebView(), "document.documentElement.innerHTML",
+				new HtmlSourceCallback(this, pageUrl));
 	}
 
 	private void openHistory() {
@@ -281,16 +281,16 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		startActivity(getApp().createIntentToLaunchPreferencesActivity());
 	}
 
-	final ShareIntentHandler getPageInfo() {
-		final String url = getWebView2().getUrl();
-		final String title = getWebView2().getTitle();
+	final ShareIntentHandler getPageShareHandler() {
+		final String url = getWebView().getUrl();
+		final String title = getWebView().getTitle();
 		return TextUtils.isEmpty(url) || !isHttpUrl(url) ? null
 				: new PageShareBuilder(this, url, title).build();
 	}
 
 	final void openBookmarks() {
-		final String title = getWebView2().getTitle();
-		final String url = getWebView2().getUrl();
+		final String title = getWebView().getTitle();
+		final String url = getWebView().getUrl();
 		final String initialTitle = (title == null ? url : title);
 		final Intent intent = new Intent();
 		getApp().setIntentClass(intent, BookmarkActivity.class);
@@ -300,7 +300,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	private void openUrlDialog() {
-		String url = getWebView2().getUrl();
+		String url = getWebView().getUrl();
 		View locationView = View.inflate(getActivity(), LayoutIds.open_url,
 				null);
 		final EditText editView = (EditText) locationView
@@ -315,43 +315,43 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	}
 
 	final void refreshPlayButton() {
-		updatePlayButton(getWebView2().getUrl());
+		updatePlayButton(getWebView().getUrl());
 	}
 
 	final void playVideo() {
-		String url = getWebView2().getUrl();
+		String url = getWebView().getUrl();
 		if (url != null) {
 			Uri uri = Uri.parse(url);
 
 			final ProgressDialog dialog = new ProgressDialog(getActivity());
 			OpenPlayerListener callback = new OpenPlayerListener(this, dialog);
-			VideoUrlExtractor provider = VideoUrlExtractorRegistry.getInstance().createExtractor(uri,
+			VideoUrlExtractor extractor = VideoUrlExtractorRegistry.getInstance().createExtractor(uri,
 					callback);
-			if (provider == null) {
+			if (extractor == null) {
 				MediaInfo matcher = MediaInfoRegistry.getInstance().getMediaInfo(uri);
 				if (matcher == null) {
 					return;
 				}
-				MediaRequest params = new BundleBuilder().put("vimeo.preferredQuality", "sd,hd,mobile").build(matcher);
-				provider = new GenericVideoUrlExtractor(matcher, uri, params, callback);
+				MediaRequest request = new BundleBuilder().put("vimeo.preferredQuality", "sd,hd,mobile").build(matcher);
+				extractor = new GenericVideoUrlExtractor(matcher, uri, request, callback);
 			}
 
-			dialog.setCancelable(provider.isCancelable());
-			dialog.setOnCancelListener(new ExtractionCancelListener(this, provider));
+			dialog.setCancelable(extractor.isCancelable());
+			dialog.setOnCancelListener(new ExtractionCancelListener(this, extractor));
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setIndeterminate(true);
 			dialog.setMessage(getString(StringIds.please_wait));
 			dialog.show();
 
-			provider.start();
+			extractor.start();
 		}
 	}
 
 	@Override
 	public boolean handleBack() {
 		boolean result = false;
-		if (getWebView2().canGoBack()) {
-			getWebView2().goBack();
+		if (getWebView().canGoBack()) {
+			getWebView().goBack();
 			result = true;
 		}
 		return result;
@@ -373,8 +373,8 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		}
 		initialUrl = (initialUrl == null ? getApp()
 				.getDefaultWebViewStartupUrl() : initialUrl);
-		getWebView2().loadUrl(initialUrl);
-		downloadManager
+		getWebView().loadUrl(initialUrl);
+		adManager
 				.setPlusOneController(((BrowserActivity) getActivity()).getGooglePlusOneHelper());
 	}
 
@@ -383,7 +383,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		super.onSaveInstanceState(outState);
 		// The page shown is loaded again when the fragment is restored.
 		if (webViewActive) {
-			outState.putString("url", getWebView2().getUrl());
+			outState.putString("url", getWebView().getUrl());
 		}
 	}
 
@@ -404,7 +404,7 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 			if (resultCode == Activity.RESULT_OK) {
 				Uri uri = data.getData();
 				if (uri != null) {
-					getWebView2().loadUrl(uri.toString());
+					getWebView().loadUrl(uri.toString());
 				}
 			}
 			break;
@@ -414,12 +414,12 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		downloadManager = new AdManager(null, new DownloadAdListener(this),
+		adManager = new AdManager(null, new DownloadAdListener(this),
 				"dl");
-		downloadManager.setAdsSuppressed(getApp().hasBeadHigherPriority(
+		adManager.setAdsSuppressed(getApp().hasBeadHigherPriority(
 				FlipAction.Middleflip));
 		if (TextUtils.isEmpty(getString(StringIds.appeval_uri))) {
-			downloadManager.getAdController().configure(
+			adManager.getAdController().configure(
 					AdSettings.createDefault());
 		}
 	}
@@ -450,9 +450,9 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 		shareButton = (Button) mainView.findViewById(ViewIds.titlebarShare);
 		progressBar = (ProgressBar) mainView
 				.findViewById(ViewIds.webviewProgressBar);
-		webContainer = (ViewGroup) mainView.findViewById(ViewIds.webview);
+		webViewPlaceholder = (ViewGroup) mainView.findViewById(ViewIds.webview);
 
-		getWebViewHelper().bind(mainView);
+		getMenuController().bind(mainView);
 
 		Button returnToTop = (Button) mainView
 				.findViewById(ViewIds.titlebarTop);
@@ -471,8 +471,8 @@ public class WebFragment extends BaseFragment implements BackPressHandler {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (downloadManager != null) {
-			downloadManager.pauseAds();
+		if (adManager != null) {
+			adManager.pauseAds();
 		}
 	}
 
