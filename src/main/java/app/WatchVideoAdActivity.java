@@ -100,7 +100,7 @@ public class WatchVideoAdActivity extends AdActivity implements DialogPresenter,
 
 		@Override
 		protected CharSequence getTitle() {
-			long points = getDelegate3().getPoints();
+			long points = getDelegate().getPoints();
 			return getResources().getQuantityString(PluralIds.pts_current_pts, (int) points, points);
 		}
 	}

@@ -32,7 +32,7 @@ public class BrowserActivity extends AdActivity implements NavigationHost, HomeH
 
 	public static final int REQUEST_GOOGLE_PLUS_SIGN_IN = 10003;
 
-	private SherlockFragment getCurrenFragment() {
+	private SherlockFragment getCurrentFragment() {
 		return (SherlockFragment) (getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer));
 	}
 	
@@ -125,7 +125,7 @@ public class BrowserActivity extends AdActivity implements NavigationHost, HomeH
 	@Override
 	public void onBackPressed() {
 		boolean handled = false;
-		SherlockFragment fragment = getCurrenFragment();
+		SherlockFragment fragment = getCurrentFragment();
 		if (fragment instanceof BackPressHandler) {
 			handled = ((BackPressHandler) fragment).handleBack();
 		}
@@ -217,7 +217,7 @@ public class BrowserActivity extends AdActivity implements NavigationHost, HomeH
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		SherlockFragment activeFragment = getCurrenFragment();
+		SherlockFragment activeFragment = getCurrentFragment();
 		if (menuPopulatedFragment == null || menuPopulatedFragment.get() != activeFragment) {
 			menu.clear();
 			activeFragment.onCreateOptionsMenu(menu, getSupportMenuInflater());

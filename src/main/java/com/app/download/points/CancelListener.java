@@ -14,6 +14,6 @@ class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // Null means canceled, as ItemDelegate documents.
-        fragment.getDelegate3().onItemSelected(null);
+        fragment.getDelegate().onItemSelected(null);
     }
 }

@@ -21,6 +21,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> av, View v, int position, long id) {
         // The position indexes the same list the adapter shows.
         PointItem item = (PointItem)items.get(position);
-        fragment.getDelegate3().onItemSelected(item);
+        fragment.getDelegate().onItemSelected(item);
     }
 }

@@ -45,7 +45,7 @@ public abstract class PointItemsDialogFragment extends ContentDialogFragment {
      * Returns the delegate provided by the activity.
      * @return The delegate.
      */
-    protected ItemDelegate getDelegate3() {
+    protected ItemDelegate getDelegate() {
         // This cast throws if the hosting activity does not implement DelegateProvider.
         return ((DelegateProvider)getActivity()).getDelegate(this);
     }
@@ -94,7 +94,7 @@ public abstract class PointItemsDialogFragment extends ContentDialogFragment {
         // balance.
         if (isDisableUnaffordables()) {
             adapter = new PointItemsAdapter(items, getCellLayoutResId(), 
-                    getDelegate3().getPoints());
+                    getDelegate().getPoints());
         } else {
             adapter = new PointItemsAdapter(items, getCellLayoutResId());
         }
