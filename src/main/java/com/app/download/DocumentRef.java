@@ -3,16 +3,16 @@ package com.app.download;
 import android.net.Uri;
 
 /**
- * Holds a page title and URI while they pass through the object store.
+ * Holds a page's HTML and URI while they pass through the object store.
  */
 class DocumentRef
 {
-	String title;
+	String html;
 	Uri uri;
 
-	DocumentRef(String title, Uri uri)
+	DocumentRef(String html, Uri uri)
 	{
-		this.title = title;
+		this.html = html;
 		this.uri = uri;
 	}
 }

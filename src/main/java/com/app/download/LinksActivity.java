@@ -111,9 +111,9 @@ public class LinksActivity extends SherlockListActivity
     // Removed even when the cast failed, so a bad entry is not retried.
     intent.removeExtra(EXTRA_DOCUMENT_OBJECT_MAP_ID);
 
-    if(documentRef != null && documentRef.title != null && documentRef.uri != null)
+    if(documentRef != null && documentRef.html != null && documentRef.uri != null)
     {
-      startExtracting(documentRef.title, documentRef.uri);
+      startExtracting(documentRef.html, documentRef.uri);
     }
   }
 
