@@ -17,31 +17,31 @@ public class BeadAdBase
     private WeakHashMap<Activity, Bead> activityBeads = new WeakHashMap();
 
     @Override
-    public void showExitBead(Activity paramActivity) {
-        replaceBead(paramActivity, null);
+    public void showExitBead(Activity activity) {
+        replaceBead(activity, null);
     }
 
     @Deprecated
-    protected void replaceBead(Activity paramActivity, Bead paramBead) {
+    protected void replaceBead(Activity activity, Bead bead) {
         // Any earlier bead for this activity is ended before being dropped, so at most one stays
         // live per activity.
-        Bead localBead = this.activityBeads.remove(paramActivity);
-        if (localBead != null) {
-            localBead.endAd();
+        Bead previousBead = this.activityBeads.remove(activity);
+        if (previousBead != null) {
+            previousBead.endAd();
         }
         // Passing null only clears the entry, which is how showExitBead tears down without a
         // replacement.
-        if (paramBead != null) {
-            this.activityBeads.put(paramActivity, paramBead);
+        if (bead != null) {
+            this.activityBeads.put(activity, bead);
         }
     }
 
-    protected boolean showBead(Bead paramBead, Activity paramActivity) {
+    protected boolean showBead(Bead bead, Activity activity) {
         // Showing with no bead yields false rather than throwing, so callers can pass an empty
         // entry's bead.
-        if (paramBead == null) {
+        if (bead == null) {
             return false;
         }
-        return paramBead.showAd(paramActivity);
+        return bead.showAd(activity);
     }
 }

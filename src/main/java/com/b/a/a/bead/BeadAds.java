@@ -57,7 +57,7 @@ public class BeadAds {
         }
         try {
             cachedAvailable = Boolean.valueOf(Class.forName("jp.beyond.bead.Bead") != null);
-        } catch (ClassNotFoundException localClassNotFoundException) {
+        } catch (ClassNotFoundException e) {
             // A missing bead library makes every create method return null instead of failing.
             cachedAvailable = Boolean.valueOf(false);
         }

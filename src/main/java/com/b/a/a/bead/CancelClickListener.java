@@ -10,13 +10,13 @@ class CancelClickListener
     final OptionalBeadAd owner;
     final Runnable runnable;
 
-    CancelClickListener(OptionalBeadAd paramOptionalBeadAd, Runnable paramRunnable) {
-        this.owner = paramOptionalBeadAd;
-        this.runnable = paramRunnable;
+    CancelClickListener(OptionalBeadAd owner, Runnable runnable) {
+        this.owner = owner;
+        this.runnable = runnable;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // A null runnable makes the click do nothing.
         if (this.runnable != null) {
             this.runnable.run();

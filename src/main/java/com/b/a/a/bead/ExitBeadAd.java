@@ -23,7 +23,7 @@ public class ExitBeadAd
         return currentEntry().bead;
     }
 
-    public Bead requestExitAd(Activity paramActivity, String sid) {
+    public Bead requestExitAd(Activity activity, String sid) {
         Bead bead = BeadAds.createExitBead(sid);
         // When creation yields null the current bead is left untouched.
         if (bead == null) {
@@ -37,13 +37,13 @@ public class ExitBeadAd
         }
         this.current = new BeadEntry(bead, sid);
         // The application context is passed so the request does not hold the activity.
-        bead.requestAd(paramActivity.getApplicationContext());
+        bead.requestAd(activity.getApplicationContext());
         return bead;
     }
 
     @Override
     @Deprecated
-    protected void replaceBead(Activity paramActivity, Bead paramBead) {
-        super.replaceBead(paramActivity, paramBead);
+    protected void replaceBead(Activity activity, Bead bead) {
+        super.replaceBead(activity, bead);
     }
 }

@@ -14,67 +14,67 @@ public class OptionalBeadAd
         extends BeadAdBase {
     private Map<String, BeadEntry> beadsByKey = new HashMap();
 
-    private void storeBead(String slotKey, Bead paramBead, String sid) {
-        BeadEntry localBeadEntry = getEntry(slotKey);
+    private void storeBead(String slotKey, Bead bead, String sid) {
+        BeadEntry entry = getEntry(slotKey);
         // Ends the bead already in this slot unless it is the same instance being stored again.
-        if ((localBeadEntry.bead != null) && (localBeadEntry.bead != paramBead)) {
+        if ((entry.bead != null) && (entry.bead != bead)) {
             try {
-                localBeadEntry.bead.endAd();
-            } catch (IllegalArgumentException localIllegalArgumentException) {
+                entry.bead.endAd();
+            } catch (IllegalArgumentException e) {
             }
         }
         // A null bead leaves the old entry mapped even though its bead may have been ended above.
-        if (paramBead != null) {
-            this.beadsByKey.put(slotKey, new BeadEntry(paramBead, sid));
+        if (bead != null) {
+            this.beadsByKey.put(slotKey, new BeadEntry(bead, sid));
         }
     }
 
-    private boolean showWithCancel(Bead paramBead, Activity paramActivity, Runnable paramRunnable) {
+    private boolean showWithCancel(Bead bead, Activity activity, Runnable onCancel) {
         // The cancel listener is set before showing; a null runnable gives a listener that does
         // nothing.
-        if (paramBead != null) {
-            paramBead.setOnCancelClickListener(new CancelClickListener(this, paramRunnable));
+        if (bead != null) {
+            bead.setOnCancelClickListener(new CancelClickListener(this, onCancel));
         }
-        return showBead(paramBead, paramActivity);
+        return showBead(bead, activity);
     }
 
     private BeadEntry getEntry(String slotKey) {
-        BeadEntry localBeadEntry = this.beadsByKey.get(slotKey);
-        if (localBeadEntry == null) {
+        BeadEntry entry = this.beadsByKey.get(slotKey);
+        if (entry == null) {
             return BeadEntry.EMPTY;
         }
-        return localBeadEntry;
+        return entry;
     }
 
     public Bead getBead(String slotKey) {
         return getEntry(slotKey).bead;
     }
 
-    public Bead requestOptionalAd(String slotKey, Activity paramActivity, String sid) {
+    public Bead requestOptionalAd(String slotKey, Activity activity, String sid) {
         // Defaults the optional instance's numeric argument to 1.
-        return requestOptionalAd(slotKey, paramActivity, sid, 1);
+        return requestOptionalAd(slotKey, activity, sid, 1);
     }
 
-    public Bead requestOptionalAd(String slotKey, Activity paramActivity, String sid, int count) {
-        Bead localBead = BeadAds.createOptionalBead(sid, count);
-        if (localBead == null) {
+    public Bead requestOptionalAd(String slotKey, Activity activity, String sid, int count) {
+        Bead bead = BeadAds.createOptionalBead(sid, count);
+        if (bead == null) {
             return null;
         }
         // Stored before requesting so getBead returns it while the request is still in flight.
-        storeBead(slotKey, localBead, sid);
-        localBead.requestAd(paramActivity.getApplicationContext());
-        return localBead;
+        storeBead(slotKey, bead, sid);
+        bead.requestAd(activity.getApplicationContext());
+        return bead;
     }
 
     @Override
     @Deprecated
-    protected void replaceBead(Activity paramActivity, Bead paramBead) {
-        super.replaceBead(paramActivity, paramBead);
+    protected void replaceBead(Activity activity, Bead bead) {
+        super.replaceBead(activity, bead);
     }
 
-    public boolean showOptionalAd(String slotKey, Activity paramActivity, Runnable paramRunnable) {
+    public boolean showOptionalAd(String slotKey, Activity activity, Runnable onCancel) {
         // An unknown slot yields null, so showing simply returns false.
-        Bead localBead = getBead(slotKey);
-        return showWithCancel(localBead, paramActivity, paramRunnable);
+        Bead bead = getBead(slotKey);
+        return showWithCancel(bead, activity, onCancel);
     }
 }
