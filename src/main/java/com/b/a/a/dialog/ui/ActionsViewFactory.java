@@ -8,5 +8,5 @@ import android.view.ViewGroup;
  * Creates the view placed in a dialog's actions container; may return null to add nothing.
  */
 public abstract interface ActionsViewFactory {
-    public abstract View createActionsView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup);
+    public abstract View createActionsView(LayoutInflater inflater, ViewGroup container);
 }

@@ -8,7 +8,7 @@ import android.view.View;
 public abstract interface AdDialogDelegate {
     public abstract AdDialogContent getContent();
 
-    public abstract void onDismiss(AdDialogFragment paramAdDialogFragment);
+    public abstract void onDismiss(AdDialogFragment fragment);
 
     /**
      * Receives -1 for close, 0 for primary, 1 for secondary.

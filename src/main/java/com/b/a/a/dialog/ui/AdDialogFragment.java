@@ -35,25 +35,25 @@ public class AdDialogFragment
      * The target fragment, when given, becomes the preferred delegate source; an empty argument
      * bundle is always set.
      */
-    private AdDialogFragment attachDelegate(DelegateProvider paramDelegateProvider) {
+    private AdDialogFragment attachDelegate(DelegateProvider provider) {
 
-        if ((paramDelegateProvider instanceof Fragment)) {
-            setTargetFragment((Fragment) paramDelegateProvider, 0);
+        if ((provider instanceof Fragment)) {
+            setTargetFragment((Fragment) provider, 0);
         }
         setArguments(new Bundle());
         return this;
     }
 
-    void bindButton(Button paramButton, int index, CharSequence label) {
+    void bindButton(Button button, int index, CharSequence label) {
         // A null label hides the button and removes its listener.
-        if (paramButton != null) {
+        if (button != null) {
             if (label == null) {
-                paramButton.setVisibility(View.GONE);
-                paramButton.setOnClickListener(null);
+                button.setVisibility(View.GONE);
+                button.setOnClickListener(null);
             } else {
-                paramButton.setText(label);
-                paramButton.setVisibility(View.VISIBLE);
-                paramButton.setOnClickListener(this.closeClickListener);
+                button.setText(label);
+                button.setVisibility(View.VISIBLE);
+                button.setOnClickListener(this.closeClickListener);
             }
         }
     }
@@ -62,9 +62,9 @@ public class AdDialogFragment
      * Falls back to the activity, which must then implement DelegateProvider or the cast throws.
      */
     private DelegateProvider getDelegateHost() {
-        Fragment localFragment = getTargetFragment();
-        if ((localFragment instanceof DelegateProvider)) {
-            return (DelegateProvider) localFragment;
+        Fragment target = getTargetFragment();
+        if ((target instanceof DelegateProvider)) {
+            return (DelegateProvider) target;
         }
         return (DelegateProvider) getActivity();
     }
@@ -73,46 +73,46 @@ public class AdDialogFragment
      * A target fragment that is itself a delegate wins over any provider.
      */
     final AdDialogDelegate getDialogDelegate() {
-        Fragment localFragment = getTargetFragment();
-        if ((localFragment instanceof AdDialogDelegate)) {
-            return (AdDialogDelegate) localFragment;
+        Fragment target = getTargetFragment();
+        if ((target instanceof AdDialogDelegate)) {
+            return (AdDialogDelegate) target;
         }
         return getDelegateHost().getDelegate(this);
     }
 
     @Override
-    public Dialog createDialog(View paramView) {
-        Dialog localDialog = new Dialog(getActivity());
+    public Dialog createDialog(View content) {
+        Dialog dialog = new Dialog(getActivity());
         // The window title is removed, since the layout supplies its own title view.
-        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        localDialog.setCancelable(true);
-        localDialog.setContentView(paramView);
-        return localDialog;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.setContentView(content);
+        return dialog;
     }
 
     @Override
-    protected View createContentView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        AdDialogDelegate localAdDialogDelegate = getDialogDelegate();
-        AdDialogContent localAdDialogContent = localAdDialogDelegate.getContent();
-        DialogAdBuilder localDialogAdBuilder = new DialogAdBuilder().setActionsLayout(localAdDialogContent.getActionsLayout())
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AdDialogDelegate delegate = getDialogDelegate();
+        AdDialogContent content = delegate.getContent();
+        DialogAdBuilder builder = new DialogAdBuilder().setActionsLayout(content.getActionsLayout())
                 .setCloseListener(this.closeClickListener)
                 .setActionsFactory(this.actionsFactory);
-        CharSequence title = localAdDialogContent.getTitle();
+        CharSequence title = content.getTitle();
         // With no title the builder keeps its null title.
         if (title != null) {
-            localDialogAdBuilder.setTitle(title);
+            builder.setTitle(title);
         }
-        DialogAdView localDialogAdView = localDialogAdBuilder.build(paramLayoutInflater, paramViewGroup);
+        DialogAdView dialogAdView = builder.build(inflater, container);
         // Captured so onActivityCreated can insert the ad view and onDestroy can detach it.
-        this.adContainer = localDialogAdView.getAdContainer();
-        return localDialogAdView.getView();
+        this.adContainer = dialogAdView.getAdContainer();
+        return dialogAdView.getView();
     }
 
-    protected void onButtonClick(View paramView) {
+    protected void onButtonClick(View view) {
         // The dialog is dismissed and the delegate told before the action is reported.
         getDialog().dismiss();
         getDialogDelegate().onDismiss(this);
-        int id = paramView.getId();
+        int id = view.getId();
         // Close maps to -1, primary to 0, secondary to 1; other ids send no action.
         if (id == ViewIds.dialog_ad__close) {
             getDialogDelegate().onAction(-1);
@@ -129,8 +129,8 @@ public class AdDialogFragment
     }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The ad view is attached after creation; it must not already have a parent or addView
         // throws.
         this.adContainer.addView(getDialogDelegate().getView());

@@ -9,13 +9,13 @@ class CloseClickListener
         implements View.OnClickListener {
     final AdDialogFragment fragment;
 
-    CloseClickListener(AdDialogFragment paramAdDialogFragment) {
-        this.fragment = paramAdDialogFragment;
+    CloseClickListener(AdDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The clicked view's id selects the action reported.
-        this.fragment.onButtonClick(paramView);
+        this.fragment.onButtonClick(view);
     }
 }

@@ -14,25 +14,25 @@ class DefaultActionsViewFactory
         implements ActionsViewFactory {
     final AdDialogFragment fragment;
 
-    DefaultActionsViewFactory(AdDialogFragment paramAdDialogFragment) {
-        this.fragment = paramAdDialogFragment;
+    DefaultActionsViewFactory(AdDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public View createActionsView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-        AdDialogContent localAdDialogContent = this.fragment.getDialogDelegate().getContent();
-        View localView = paramLayoutInflater.inflate(localAdDialogContent.getLayout(), paramViewGroup, false);
+    public View createActionsView(LayoutInflater inflater, ViewGroup container) {
+        AdDialogContent content = this.fragment.getDialogDelegate().getContent();
+        View view = inflater.inflate(content.getLayout(), container, false);
 
 
         int[] buttonIds = new int[]{ViewIds.dialog_ad__button_primary,
                 ViewIds.dialog_ad__button_secondary};
         // The count is capped at two; for five actions only primary and secondary are bound.
-        int count = Math.min(buttonIds.length, localAdDialogContent.getActionCount());
+        int count = Math.min(buttonIds.length, content.getActionCount());
         for (int index = 0; index < count; index++) {
             // A button missing from the layout is null and bindButton skips it.
-            Button localButton = (Button) localView.findViewById(buttonIds[index]);
-            this.fragment.bindButton(localButton, index, localAdDialogContent.getActionLabel(index));
+            Button button = (Button) view.findViewById(buttonIds[index]);
+            this.fragment.bindButton(button, index, content.getActionLabel(index));
         }
-        return localView;
+        return view;
     }
 }

@@ -21,16 +21,16 @@ public class DialogAdBuilder {
     /**
      * Shallow copy; the listener and factory instances are shared.
      */
-    public DialogAdBuilder(DialogAdBuilder paramDialogAdBuilder) {
-        this.title = paramDialogAdBuilder.title;
-        this.closeListener = paramDialogAdBuilder.closeListener;
-        this.actionsFactory = paramDialogAdBuilder.actionsFactory;
-        this.actionsLayout = paramDialogAdBuilder.actionsLayout;
+    public DialogAdBuilder(DialogAdBuilder other) {
+        this.title = other.title;
+        this.closeListener = other.closeListener;
+        this.actionsFactory = other.actionsFactory;
+        this.actionsLayout = other.actionsLayout;
     }
 
-    public DialogAdView build(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    public DialogAdView build(LayoutInflater inflater, ViewGroup container) {
         // A copy is passed so later setter calls do not change an already built view.
-        return new DialogAdView(paramLayoutInflater, paramViewGroup, new DialogAdBuilder(this));
+        return new DialogAdView(inflater, container, new DialogAdBuilder(this));
     }
 
     public DialogAdBuilder setActionsLayout(int layoutId) {
@@ -38,13 +38,13 @@ public class DialogAdBuilder {
         return this;
     }
 
-    public DialogAdBuilder setCloseListener(View.OnClickListener paramOnClickListener) {
-        this.closeListener = paramOnClickListener;
+    public DialogAdBuilder setCloseListener(View.OnClickListener closeListener) {
+        this.closeListener = closeListener;
         return this;
     }
 
-    public DialogAdBuilder setActionsFactory(ActionsViewFactory paramActionsViewFactory) {
-        this.actionsFactory = paramActionsViewFactory;
+    public DialogAdBuilder setActionsFactory(ActionsViewFactory actionsFactory) {
+        this.actionsFactory = actionsFactory;
         return this;
     }
 

@@ -21,33 +21,33 @@ public class DialogAdView {
     private DialogAdView() {
     }
 
-    DialogAdView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, DialogAdBuilder paramDialogAdBuilder) {
-        this.inflater = paramLayoutInflater;
-        this.parent = paramViewGroup;
-        this.builder = paramDialogAdBuilder;
+    DialogAdView(LayoutInflater inflater, ViewGroup parent, DialogAdBuilder builder) {
+        this.inflater = inflater;
+        this.parent = parent;
+        this.builder = builder;
     }
 
-    private View inflateView(LayoutInflater paramLayoutInflater, int layoutId, ViewGroup paramViewGroup, boolean attachToRoot) {
-        View localView = paramLayoutInflater.inflate(layoutId, paramViewGroup, attachToRoot);
+    private View inflateView(LayoutInflater inflater, int layoutId, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(layoutId, root, attachToRoot);
 
         // The layout must contain close, title, actions and ad container views or these lookups
         // fail.
-        localView.findViewById(ViewIds.dialog_ad__close)
+        view.findViewById(ViewIds.dialog_ad__close)
                 .setOnClickListener(this.builder.closeListener);
-        ((TextView)localView.findViewById(ViewIds.dialog_ad__title)).setText(this.builder.title);
-        this.actionsContainer = ((ViewGroup)localView.findViewById(ViewIds.dialog_ad__actions_container));
-        addActions(paramLayoutInflater, this.actionsContainer);
-        this.adContainer = ((ViewGroup)localView.findViewById(ViewIds.dialog_ad__adview_container));
-        return localView;
+        ((TextView)view.findViewById(ViewIds.dialog_ad__title)).setText(this.builder.title);
+        this.actionsContainer = ((ViewGroup)view.findViewById(ViewIds.dialog_ad__actions_container));
+        addActions(inflater, this.actionsContainer);
+        this.adContainer = ((ViewGroup)view.findViewById(ViewIds.dialog_ad__adview_container));
+        return view;
     }
 
-    private void addActions(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-        ActionsViewFactory localActionsViewFactory = this.builder.actionsFactory;
-        if (localActionsViewFactory != null) {
-            View localView = localActionsViewFactory.createActionsView(paramLayoutInflater, paramViewGroup);
+    private void addActions(LayoutInflater inflater, ViewGroup container) {
+        ActionsViewFactory factory = this.builder.actionsFactory;
+        if (factory != null) {
+            View actionsView = factory.createActionsView(inflater, container);
             // Only a detached view is added, since adding a view that already has a parent throws.
-            if ((localView != null) && (localView.getParent() == null)) {
-                this.actionsContainer.addView(localView);
+            if ((actionsView != null) && (actionsView.getParent() == null)) {
+                this.actionsContainer.addView(actionsView);
             }
         }
     }

@@ -16,12 +16,12 @@ public class RectangleAdLoader {
     private RectangleAdLoader() {
     }
 
-    public RectangleAdLoader(AdSource paramAdSource) {
-        this.source = paramAdSource;
+    public RectangleAdLoader(AdSource source) {
+        this.source = source;
     }
 
-    private boolean isReady(Ad paramAd) {
-        return (paramAd != null) && (paramAd.isLoaded());
+    private boolean isReady(Ad ad) {
+        return (ad != null) && (ad.isLoaded());
     }
 
     private void destroyAd(Ad ad) {

@@ -12,23 +12,23 @@ class RectangleAdLoaderListener
         implements AdListener {
     final RectangleAdLoader loader;
 
-    RectangleAdLoaderListener(RectangleAdLoader paramRectangleAdLoader) {
-        this.loader = paramRectangleAdLoader;
+    RectangleAdLoaderListener(RectangleAdLoader loader) {
+        this.loader = loader;
     }
 
     @Override
-    public void onLoaded(Ad paramAd) {
+    public void onLoaded(Ad ad) {
         Log.d("RectangleAdLoader", "onLoaded");
     }
 
     @Override
-    public void onFailed(Ad paramAd) {
+    public void onFailed(Ad ad) {
         Log.d("RectangleAdLoader", "onFailed");
         // Clears the slot only for the current ad so the next prepare makes a fresh one.
-        if (this.loader.currentAd == paramAd) {
+        if (this.loader.currentAd == ad) {
             this.loader.currentAd = null;
         }
         // A failed ad is always released, current or not.
-        paramAd.release();
+        ad.release();
     }
 }
